@@ -1,0 +1,32 @@
+package app.content.data
+
+import com.google.gson.Gson
+import com.torvatro.ztbzmfd.bean.ExpressionItem
+import lib.base.util.MainThreadHandler
+import okhttp3.Request
+
+class ExpressionFetchTask(
+    private val request: Request,
+    private val url: String,
+    private val cacheKey: String,
+    private val callback: (List<ExpressionItem>) -> Unit
+) : (() -> Unit) {
+    override fun invoke() {
+        val holder = HttpClientHolder.instance
+        runCatching {
+            val response = HttpClientHolder.client.newCall(request).execute()
+            if (response.isSuccessful) {
+                val payload =
+                    if (response.body != null) response.body!!.string() else null
+                val parsed =
+                    if (payload != null && payload.isNotEmpty() && payload.startsWith("{")) {
+                        Gson().fromJson<ContentPayload>(payload, ContentPayload::class.java)
+                    } else null
+                MainThreadHandler.get()
+                    .post(ParseResultRunnable(parsed, holder, cacheKey, callback))
+            }
+        }.onFailure {
+            MainThreadHandler.get().post(CallbackRunnable(callback))
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.content.data
+
+import java.util.function.Predicate
+
+class IdMatchPredicate(
+    private val items: Array<Any?>
+) : Predicate<Any?> {
+    override fun test(t: Any?): Boolean {
+        val targetId = (t as? IdItem)?.id
+        return items.firstOrNull { ((it as? IdItem)?.id) == targetId } != null
+    }
+}

@@ -1,0 +1,5 @@
+package app.content.data
+
+object RequestRegistry {
+    val registry = mutableMapOf<String, () -> Unit>()
+}

@@ -1,0 +1,6 @@
+package app.content.data
+
+import com.google.gson.reflect.TypeToken
+import com.torvatro.ztbzmfd.bean.Response
+
+class ResponseWrapperTypeToken : TypeToken<Response>()

@@ -1,0 +1,18 @@
+package app.detail
+
+import app.text.StringUtils
+import app.toolkit.AppUtils
+import com.torvatro.ztbzmfd.ui.WallpaperDetailActivity
+
+class SettingToastCallback(private val activity: WallpaperDetailActivity) :
+    (Boolean, String) -> Unit {
+    /**
+     * The type argument is ignored; only the success flag picks the toast text.
+     */
+    override fun invoke(state: Boolean, type: String) {
+        AppUtils.toast(
+            activity,
+            StringUtils.newBuilder("设置").append(if (state) "成功" else "失败").toString()
+        )
+    }
+}

@@ -1,0 +1,64 @@
+package app.ui.home.listener
+
+import android.graphics.Color
+import androidx.core.os.bundleOf
+import com.torvatro.ztbzmfd.R
+import com.torvatro.ztbzmfd.bean.BannerItem
+import com.torvatro.ztbzmfd.bean.CategoriesResponse
+import com.torvatro.ztbzmfd.databinding.FragmentHomeBinding
+import com.torvatro.ztbzmfd.net.utils.MyFragmentPagerAdapter
+import com.torvatro.ztbzmfd.ui.fragment.WallpaperListFragment
+import com.torvatro.ztbzmfd.ui.home.HomeFragment
+import com.torvatro.ztbzmfd.ui.home.`HomeFragment$initView$1$1$3$1`
+import app.content.data.ResourceConfig
+import app.ext.setupTabs
+import base.utils.DensityUtils
+import kotlin.jvm.functions.Function1
+
+/**
+ * 首页数据回调
+ * 处理分类数据并初始化TabLayout、ViewPager和轮播图
+ */
+class HomeDataCallback(private val fragment: HomeFragment) : Function1<List<CategoriesResponse>, Unit> {
+    override fun invoke(list: List<CategoriesResponse>) {
+        // Caches only the first six categories, keyed by name in list order. A missing name or id
+        // becomes empty, and repeated names keep the last id, so the map can hold fewer than six.
+        ResourceConfig.cache = list.take(6).associate { (it.name ?: "") to (it.id ?: "") }.toMap()
+        // Only the first three become tabs. Each title is also passed as its page's "type"
+        // argument, and every page is kept alive offscreen.
+        val tabTitles = list.take(3).map { it.name ?: "" }
+        val homeBinding = fragment.mViewDataBinding as FragmentHomeBinding
+        val tabLayout = homeBinding.myTabs
+
+        tabLayout.setupTabs(
+
+            tabTitles = tabTitles,
+            tabSize = R.dimen.tab_size_home,
+            selectedTextColor = Color.parseColor("#89777C"),
+            unselectedTextColor = Color.parseColor("#ffffff"),
+            indicatorColor = Color.parseColor("#ffffff"),
+            indicatorSolidColor = Color.parseColor("#F27672"),
+            underlineWidth = DensityUtils.dp2px(100f),
+            underlineColor = Color.parseColor("#EFD9D6")
+        )
+        (fragment.mViewDataBinding as FragmentHomeBinding).myTabs.setupWithViewPager((fragment.mViewDataBinding as FragmentHomeBinding).viewPager)
+        (fragment.mViewDataBinding as FragmentHomeBinding).viewPager.adapter =
+            MyFragmentPagerAdapter(fragment.childFragmentManager, tabTitles.map { type ->
+                WallpaperListFragment().apply { arguments = bundleOf("type" to type) }
+            })
+        (fragment.mViewDataBinding as FragmentHomeBinding).viewPager.offscreenPageLimit = tabTitles.size
+
+        val banner = (fragment.mViewDataBinding as FragmentHomeBinding).banner
+        val items = listOf(
+            BannerItem("治愈类壁纸", "给屏幕换一份温柔", R.mipmap.banner1),
+            BannerItem("治愈温柔表情包", "把软萌心情分享给朋友", R.mipmap.banner2),
+            BannerItem("查看更多分类", "六种风格，发现更多喜欢", R.mipmap.banner3)
+        )
+        // Every cast assumes the fragment's binding is a FragmentHomeBinding.
+        banner.setIndicator((fragment.mViewDataBinding as FragmentHomeBinding).indicator, false)
+        banner.setAdapter(`HomeFragment$initView$1$1$3$1`(items, fragment))
+        // With auto loop off, the three slides change only when swiped.
+        banner.isAutoLoop(false)
+        banner.setBannerGalleryEffect(20, 12)
+    }
+}

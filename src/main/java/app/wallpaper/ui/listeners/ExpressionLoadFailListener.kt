@@ -1,0 +1,22 @@
+package app.wallpaper.ui.listeners
+
+import android.net.Uri
+import android.view.View
+import app.concurrent.MainThreadHandler
+import app.download.DownloadListener
+import app.download.DownloadTask
+import com.torvatro.ztbzmfd.ui.fragment.ExpressionListFragment
+
+class ExpressionLoadFailListener(
+    private val fragment: ExpressionListFragment?,
+    private val view: View
+) :
+    DownloadListener() {
+    // Handles the finished download on the main thread.
+    override fun onResult(e: Throwable?, uri: Uri?, path: String?, task: DownloadTask?): Boolean {
+        // Posted for success and failure alike; ExpressionDownloadResult decides using only the
+        // uri, ignoring e and path.
+        MainThreadHandler.getHandler().post(ExpressionDownloadResult(fragment, uri, view))
+        return false
+    }
+}

@@ -1,0 +1,59 @@
+package com.torvatro.ztbzmfd.ui.fragment
+
+import android.view.View
+import app.base.core.view.ViewUtils
+import app.common.ui.view.ext.helpers.AppUtils
+import app.content.data.WallpaperStore
+import app.wallpaper.core.data.registerListChange
+import app.wallpaper.ui.listeners.CollectWallpaperBackClick
+import com.svkj.basemvvm.base.BaseViewModel
+import com.svkj.basemvvm.base.MvvmFragment
+import com.torvatro.ztbzmfd.R
+import com.torvatro.ztbzmfd.adapter.WallpaperAdapter
+import com.torvatro.ztbzmfd.databinding.FragmentListBinding
+
+class CollectWallpaperListFragment : MvvmFragment<FragmentListBinding, BaseViewModel>() {
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    override fun getVariableId(): Int {
+        return 1
+    }
+
+    override fun createViewModel(): BaseViewModel? {
+        return getViewModel(BaseViewModel::class.java)
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_list
+    }
+
+    override fun initView(view: View) {
+        val type = arguments?.getString("type")
+        AppUtils.setupGridLayout(mViewDataBinding.list, 2)
+        // Same adapter flags as WallpaperListActivity, so favourites look like the main wallpaper
+        // grid.
+        val adapter = WallpaperAdapter(false, true).also {
+            val headerView: View = ViewUtils.inflate(R.layout.header_collect3, requireActivity())
+            headerView.findViewById<View>(R.id.backImage)
+                .setOnClickListener(CollectWallpaperBackClick(this))
+            it.o(headerView)
+        }
+        // Each change rebuilds the shown list from the whole store.
+        WallpaperStore.getList().registerListChange(this) {
+            adapter.p(
+                WallpaperStore.getList().items.mapNotNull {
+                    // "全部" keeps every stored wallpaper whatever its type. Any other value keeps
+                    // only exact type matches.
+                    if (type == "全部" || it.type == type) it else null
+                }
+            )
+        }
+        mViewDataBinding.list.adapter = adapter
+
+    }
+
+    override fun initListener() {
+    }
+}
