@@ -1,6 +1,7 @@
 package app.detail
 
 import android.graphics.Bitmap
+import com.bumptech.glide.request.RequestListener
 import com.torvatro.ztbzmfd.bean.WallpaperItem
 import com.torvatro.ztbzmfd.databinding.ActivityWallpaperDetailBinding
 import com.torvatro.ztbzmfd.ui.WallpaperDetailActivity
@@ -10,7 +11,7 @@ class ApplyWallpaperPreviewRunnable(
     private val activity: WallpaperDetailActivity,
     private val bitmap: Bitmap,
     private val wallpaperItem: WallpaperItem,
-    private val resultListener: WallpaperDetailActivity.ResultListener
+    private val resultListener: RequestListener<Bitmap>
 ) : Runnable {
     override fun run() {
         val binding: ActivityWallpaperDetailBinding = activity.mViewDataBinding
@@ -21,7 +22,7 @@ class ApplyWallpaperPreviewRunnable(
         // text stay shown.
         runCatching {
             ContrastTinter.tintByBackground(binding.ivImg, bitmap, binding.titleBar.leftImg!!)
-            ContrastTinter.tintByBackground(binding.ivImg, bitmap, binding.btnCollect)
+            ContrastTinter.tintByBackground(binding.ivImg, bitmap, binding.ivFavorite)
         }
     }
 }

@@ -4,7 +4,8 @@ import android.view.View
 import com.torvatro.ztbzmfd.bean.WallpaperItem
 import com.torvatro.ztbzmfd.ui.WallpaperDetailActivity
 import app.content.data.MediaSaveUtils
-import app.util.showToast
+import app.download.Downloader
+import app.util.AppUtils
 import java.io.File
 
 class DownloadWallpaperOnClick(
@@ -13,16 +14,16 @@ class DownloadWallpaperOnClick(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // A file that was already fetched is saved straight to the gallery.
-        if (activity.downloadFile?.exists() == true) {
-            MediaSaveUtils.saveImageToGallery(activity, activity.downloadFile!!, "MyWallpaper")
-            activity.showToast("下载成功")
+        if (activity.tempFile?.exists() == true) {
+            MediaSaveUtils.saveImageToGallery(activity, activity.tempFile!!, "MyWallpaper")
+            AppUtils.toast(activity, "下载成功")
         } else {
             // Otherwise the image downloads into the external cache as "<millis>.jpg", and
             // WallpaperImageErrorHandler then saves it or reports failure on the main thread.
             activity.showLoading(true)
-            f.l.a.f_2.b(activity.context).d(wallpaperItem.url)
-                .b(activity.context.externalCacheDir!!.absolutePath + File.separator + System.currentTimeMillis() + ".jpg")
-                .a(WallpaperImageErrorHandler(activity))
+            Downloader.with(activity.context).load(wallpaperItem.url)
+                .saveTo(activity.context.externalCacheDir!!.absolutePath + File.separator + System.currentTimeMillis() + ".jpg")
+                .start(WallpaperImageErrorHandler(activity))
         }
     }
 }

@@ -12,7 +12,7 @@ class ExpressionDownloadTask(
 ) : Runnable {
     override fun run() {
         // Loading is cleared first, so it ends on both the failure and success paths.
-        activity.setLoading(false)
+        activity.showLoading(false)
         val uriPath = uri?.path
         if (uriPath == null || uriPath.isEmpty()) {
             AppUtils.toast(activity, "下载失败")

@@ -20,7 +20,7 @@ public class ExpressionSaveClickListener(
                 AppUtils.toast(activity, "下载成功")
             return
         }
-        activity.setLoading(true)
+        activity.showLoading(true)
         // A millisecond timestamp name stops repeated downloads from colliding in the external
         // cache dir.
         val cachePath: String = activity.context.getExternalCacheDir()!!.getAbsolutePath() +

@@ -17,7 +17,7 @@ public class ExpressionShareClickListener(private val activity: ExpressionDetail
             FileShare.share(activity.context, activity.tempFile!!.path)
             return
         }
-        activity.setLoading(true)
+        activity.showLoading(true)
         // A millisecond timestamp name keeps a new download from overwriting an earlier file in
         // the external cache dir.
         val cachePath: String = activity.context.getExternalCacheDir()!!.getAbsolutePath() +

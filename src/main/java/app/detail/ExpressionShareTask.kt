@@ -12,7 +12,7 @@ public class ExpressionShareTask(
 ) : Runnable {
     override fun run() {
         // Loading is cleared before branching, so it ends whatever the result.
-        activity.setLoading(false)
+        activity.showLoading(false)
         val uriPath = uri?.path
         if (uriPath == null || uriPath.isEmpty()) {
             AppUtils.toast(activity, "分享失败")

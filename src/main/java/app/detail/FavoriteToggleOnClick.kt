@@ -10,9 +10,9 @@ class FavoriteToggleOnClick(private val wallpaperItem: WallpaperItem) : View.OnC
         // list.
         view.isSelected = !view.isSelected
         if (view.isSelected) {
-            WallpaperStore.list.addItems(0, wallpaperItem)
+            WallpaperStore.getList().addItems(0, wallpaperItem)
         } else {
-            WallpaperStore.list.removeItems(wallpaperItem)
+            WallpaperStore.getList().removeItems(wallpaperItem)
         }
     }
 }

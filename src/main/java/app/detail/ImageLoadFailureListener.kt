@@ -3,7 +3,7 @@ package app.detail
 import android.net.Uri
 import app.download.DownloadListener
 import app.download.DownloadTask
-import app.thread.MainThreadHandler
+import app.util.MainThreadHandler
 import com.torvatro.ztbzmfd.ui.WallpaperDetailActivity
 
 public class ImageLoadFailureListener(

@@ -3,7 +3,7 @@ package app.detail
 import android.net.Uri
 import com.torvatro.ztbzmfd.ui.WallpaperDetailActivity
 import app.content.data.MediaSaveUtils
-import app.util.showToast
+import app.util.AppUtils
 import java.io.File
 
 class SaveWallpaperRunnable(
@@ -15,13 +15,13 @@ class SaveWallpaperRunnable(
         activity.showLoading(false)
         // A null uri or an empty path is treated as a failed download.
         if (uri?.path.isNullOrEmpty()) {
-            activity.showToast("设置失败")
+            AppUtils.toast(activity, "设置失败")
         } else {
             // Kept on the activity so a later download click saves this file without fetching it
             // again.
-            activity.downloadFile = File(uri?.path.orEmpty())
-            MediaSaveUtils.saveImageToGallery(activity, activity.downloadFile!!, "MyWallpaper")
-            activity.showToast("下载成功")
+            activity.tempFile = File(uri?.path.orEmpty())
+            MediaSaveUtils.saveImageToGallery(activity, activity.tempFile!!, "MyWallpaper")
+            AppUtils.toast(activity, "下载成功")
         }
     }
 }

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.lifecycleScope
 import com.torvatro.ztbzmfd.ui.WallpaperDetailActivity
 import app.content.data.setWallpaperFromFile
-import app.util.showToast
+import app.util.AppUtils
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -16,11 +16,11 @@ class SaveWallpaperWithTypeRunnable(
     override fun run() {
         activity.showLoading(false)
         if (uri?.path.isNullOrEmpty()) {
-            activity.showToast("设置失败")
+            AppUtils.toast(activity, "设置失败")
         } else {
             // Stored on the activity so the download button can reuse the file.
-            activity.downloadFile = File(uri?.path.orEmpty())
-            val filePath = activity.downloadFile!!.absolutePath
+            activity.tempFile = File(uri?.path.orEmpty())
+            val filePath = activity.tempFile!!.absolutePath
             // The choice index shifts by one: 0 gives target 1, 1 gives 2, and any other value
             // gives 3.
             val target = when (resultType) {

@@ -7,9 +7,9 @@ import android.provider.Settings
 import androidx.lifecycle.lifecycleScope
 import com.torvatro.ztbzmfd.bean.WallpaperItem
 import com.torvatro.ztbzmfd.ui.WallpaperDetailActivity
-import app.content.data.SetWallpaperFromFile
+import app.content.data.setWallpaperFromFile
 import app.download.Downloader
-import app.util.AppUtils
+import kotlinx.coroutines.launch
 import java.io.File
 
 public class SetWallpaperAction(
@@ -36,23 +36,12 @@ public class SetWallpaperAction(
 
         // A file from an earlier download is reused. Otherwise it is downloaded first.
         if (file != null && file.exists()) {
-            AppUtils.launch(
-                activity.lifecycleScope,
-                null,
-                null,
-                SetWallpaperFromFile(
-                    activity.tempFile!!.getAbsolutePath() ?: "",
-                    SettingToastCallback(activity),
-                    activity,
-                    modeType,
-                    null
-                ),
-                3,
-                null
-            )
+            activity.lifecycleScope.launch {
+                setWallpaperFromFile(activity, activity.tempFile!!.getAbsolutePath(), modeType, SettingToastCallback(activity))
+            }
             return
         }
-        activity.setLoading(true)
+        activity.showLoading(true)
         // Naming the file by current millis gives each download a fresh file in the external cache
         // dir.
         val cachePath: String = activity.context.getExternalCacheDir()!!.getAbsolutePath() + "${File.separator}${System.currentTimeMillis()}.jpg"

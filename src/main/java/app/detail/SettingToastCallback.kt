@@ -1,7 +1,7 @@
 package app.detail
 
-import app.text.StringUtils
-import app.toolkit.AppUtils
+import app.util.AppUtils
+import shared.util.text.format.StringUtils
 import com.torvatro.ztbzmfd.ui.WallpaperDetailActivity
 
 class SettingToastCallback(private val activity: WallpaperDetailActivity) :

@@ -12,7 +12,7 @@ import app.dialog.ItemBinder
 import app.dialog.NameInfo
 import app.dialog.SelectConfirmListener
 import app.dialog.SelectDialogHolder
-import app.util.initLayout
+import app.ui.base.view.ext.utils.setupList
 
 class ShowSetTypeDialogOnClick(
     private val activity: WallpaperDetailActivity,
@@ -39,7 +39,7 @@ class ShowSetTypeDialogOnClick(
             NameInfo("桌面与锁屏", "两个位置一起更换")
         )
         holder.binding?.tabLayout?.let { tabLayout ->
-            tabLayout.initLayout()
+            tabLayout.setupList()
             // The tab layout is reinitialised on every click before its tabs are set.
             tabLayout.setTabs(list, 2131427395, 2131231159, binder = ItemBinder)
         }

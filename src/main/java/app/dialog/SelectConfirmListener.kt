@@ -13,6 +13,6 @@ class SelectConfirmListener(
         }
         // The selection is read after dismissing, and binding must already be set or this throws.
         val binding = owner.binding!!
-        callback.invoke(binding.b.curSelectPos)
+        callback.invoke(binding.tabLayout.curSelectPos)
     }
 }

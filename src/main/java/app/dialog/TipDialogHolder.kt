@@ -3,7 +3,7 @@ package app.dialog
 import android.app.Dialog
 import android.content.Context
 import android.view.LayoutInflater
-import app.util.AppUtils
+import app.base.core.utils.px
 import com.torvatro.ztbzmfd.databinding.DialogTipBinding
 
 public class TipDialogHolder(val context: Context) {
@@ -27,12 +27,12 @@ public class TipDialogHolder(val context: Context) {
             dialog.setContentView(binding!!.root)
             dialog.setCanceledOnTouchOutside(true)
             dialog.setCancelable(true)
-            binding!!.a.setOnClickListener(DismissListener(this))
+            binding!!.ivClose.setOnClickListener(DismissListener(this))
         }
-        binding!!.d.text = "提示"
-        binding!!.b.text = message
+        binding!!.tvTitle.text = "提示"
+        binding!!.tvMessage.text = message
         // This is replaced on every call, so confirm runs the latest callback, not the first.
-        binding!!.c.setOnClickListener(ConfirmListener(this, callback))
+        binding!!.tvConfirm.setOnClickListener(ConfirmListener(this, callback))
         dialog!!.show()
         val window = dialog!!.window
         if (window != null) {
@@ -40,7 +40,7 @@ public class TipDialogHolder(val context: Context) {
             // density 3 gives 900px.
             window.setBackgroundDrawable(null)
             val params = window.attributes
-            params.width = context.resources.displayMetrics.widthPixels - AppUtils.dpToPx(context, 60.0f)
+            params.width = context.resources.displayMetrics.widthPixels - 60.px
             window.attributes = params
         }
     }

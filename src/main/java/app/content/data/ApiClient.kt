@@ -21,7 +21,7 @@ object ApiClient {
             .build()
         Retrofit.Builder()
             .client(client)
-            .baseUrl("http://203.0.113.10:6001/")
+            .baseUrl(ServerConfig.apiUrl)
             .addConverterFactory(GsonConverterFactory.create(getGson()))
             .build()
             .create(ApiService::class.java)

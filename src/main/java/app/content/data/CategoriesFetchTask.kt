@@ -3,7 +3,7 @@ package app.content.data
 import app.model.PackageUtils
 import com.torvatro.ztbzmfd.MyApplication
 import com.torvatro.ztbzmfd.bean.CategoriesResponse
-import lib.base.util.MainThreadHandler
+import app.util.MainThreadHandler
 import okhttp3.Request
 
 class CategoriesFetchTask(
@@ -36,7 +36,7 @@ class CategoriesFetchTask(
                             CategoriesListType().type
                         )
                         if (categories.isNotEmpty()) {
-                            MainThreadHandler.get().post(ListCallbackRunnable(callback, categories))
+                            MainThreadHandler.getHandler().post(ListCallbackRunnable(callback, categories))
                         }
                     }
                 }

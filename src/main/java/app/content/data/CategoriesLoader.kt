@@ -9,7 +9,7 @@ class CategoriesLoader(
     override fun invoke(deviceId: String) {
         if (CategoryRepository.token.isEmpty()) return
 
-        val url = "http://203.0.113.10:2002/api/content" +
+        val url = ServerConfig.contentUrl +
             "/open/v1/categories?type=" + CategoryRepository.categoryType
         thread(block = CategoriesFetchTask(url, onCategoriesLoaded))
     }

@@ -4,13 +4,13 @@ import app.model.PackageUtils
 import com.torvatro.ztbzmfd.MyApplication
 import com.torvatro.ztbzmfd.bean.CategoriesResourcesItem
 import com.torvatro.ztbzmfd.bean.CategoriesResourcesResponse
-import lib.base.util.MainThreadHandler
+import app.util.MainThreadHandler
 import okhttp3.Request
 
 class CategoriesResourcesFetchTask(
     private val url: String,
     private val cacheKey: String,
-    private val callback: (List<CategoriesResourcesItem>) -> Unit
+    private val callback: (List<CategoriesResourcesItem>?) -> Unit
 ) : (() -> Unit) {
     override fun invoke() {
         val repository = CategoryRepository.instance
@@ -41,7 +41,7 @@ class CategoriesResourcesFetchTask(
                         resources.items?.let {
                             CategoryRepository.categoriesCache[cacheKey] = it
                         }
-                        MainThreadHandler.get().post(ItemsCallbackRunnable(callback, resources))
+                        MainThreadHandler.getHandler().post(ItemsCallbackRunnable(callback, resources))
                     }
                 }
             }

@@ -2,7 +2,7 @@ package app.content.data
 
 import com.google.gson.Gson
 import com.torvatro.ztbzmfd.bean.ExpressionItem
-import lib.base.util.MainThreadHandler
+import app.util.MainThreadHandler
 import okhttp3.Request
 
 class ExpressionFetchTask(
@@ -22,11 +22,11 @@ class ExpressionFetchTask(
                     if (payload != null && payload.isNotEmpty() && payload.startsWith("{")) {
                         Gson().fromJson<ContentPayload>(payload, ContentPayload::class.java)
                     } else null
-                MainThreadHandler.get()
+                MainThreadHandler.getHandler()
                     .post(ParseResultRunnable(parsed, holder, cacheKey, callback))
             }
         }.onFailure {
-            MainThreadHandler.get().post(CallbackRunnable(callback))
+            MainThreadHandler.getHandler().post(CallbackRunnable(callback))
         }
     }
 }

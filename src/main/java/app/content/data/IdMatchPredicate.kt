@@ -6,7 +6,7 @@ class IdMatchPredicate(
     private val items: Array<Any?>
 ) : Predicate<Any?> {
     override fun test(t: Any?): Boolean {
-        val targetId = (t as? IdItem)?.id
-        return items.firstOrNull { ((it as? IdItem)?.id) == targetId } != null
+        val targetId = (t as? IdentifiedItem)?.id
+        return items.firstOrNull { ((it as? IdentifiedItem)?.id) == targetId } != null
     }
 }

@@ -3,7 +3,7 @@ package app.content.data
 /**
  * Lets a list delivery be posted as a Runnable, and run passes the list unchanged.
  */
-class ListCallbackRunnable(private val callback: (List<*>) -> Unit, private val realResponse: List<*>) : Runnable {
+class ListCallbackRunnable<T>(private val callback: (List<T>) -> Unit, private val realResponse: List<T>) : Runnable {
     override fun run() {
         callback(realResponse)
     }

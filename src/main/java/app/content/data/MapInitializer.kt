@@ -2,8 +2,8 @@ package app.content.data
 
 import com.torvatro.ztbzmfd.bean.ExpressionItem
 
-object MapInitializer : (SpValueHolder<Map<String, List<ExpressionItem>>>) -> Unit {
-    override fun invoke(it: SpValueHolder<Map<String, List<ExpressionItem>>>) {
+object MapInitializer : (CacheEntry<Map<String, List<ExpressionItem>>>) -> Unit {
+    override fun invoke(it: CacheEntry<Map<String, List<ExpressionItem>>>) {
         if (it.value == null) {
             LinkedHashMap<String, List<ExpressionItem>>().also { map ->
                 it.value = map

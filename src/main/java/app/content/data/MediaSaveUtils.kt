@@ -30,7 +30,7 @@ object MediaSaveUtils {
         context: Context,
         imageFile: File,
         folderName: String = "MyApp",
-        mimeType: String?
+        mimeType: String? = null
     ): Uri? {
         val sdkInt = Build.VERSION.SDK_INT
         // A missing path or a directory gives null before any MediaStore row is created.

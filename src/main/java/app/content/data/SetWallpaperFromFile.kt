@@ -90,3 +90,6 @@ class SetWallpaperFromFile(
         resultCallback(success, if (success) "设置成功" else "设置失败")
     }
 }
+
+suspend fun setWallpaperFromFile(context: Context, path: String, target: Int, callback: (Boolean, String) -> Unit) =
+    SetWallpaperFromFile(path, callback, context, target).run()

@@ -21,7 +21,7 @@ object UserLoginHelper {
         if (CategoryRepository.token.isNotEmpty()) {
             CategoryRepository.tokenCallback?.invoke(CategoryRepository.token)
         } else {
-            val url = "http://203.0.113.10:2002/api/content" + "/user/login"
+            val url = ServerConfig.contentUrl + "/user/login"
             val requestBody = LoginRequest(
                 url,
                 oaid,

@@ -1,6 +1,5 @@
 package app.ui.home.listener
 
-import app.content.data.CategoriesCallback
 import app.content.data.CategoryRepository
 import com.torvatro.ztbzmfd.ui.home.HomeFragment
 
@@ -10,7 +9,7 @@ import com.torvatro.ztbzmfd.ui.home.HomeFragment
  */
 class CategoriesLoader(private val fragment: HomeFragment) : Runnable {
     override fun run() {
-        // Results reach HomeDataCallback only through the CategoriesCallback wrapper.
-        CategoryRepository.fetchToken(CategoriesCallback(HomeDataCallback(fragment)))
+        // Results reach HomeDataCallback only through the data CategoriesLoader wrapper.
+        CategoryRepository.fetchToken(app.content.data.CategoriesLoader(HomeDataCallback(fragment)))
     }
 }

@@ -9,11 +9,10 @@ import com.torvatro.ztbzmfd.databinding.FragmentHomeBinding
 import com.torvatro.ztbzmfd.net.utils.MyFragmentPagerAdapter
 import com.torvatro.ztbzmfd.ui.fragment.WallpaperListFragment
 import com.torvatro.ztbzmfd.ui.home.HomeFragment
-import com.torvatro.ztbzmfd.ui.home.`HomeFragment$initView$1$1$3$1`
+import com.torvatro.ztbzmfd.ui.home.HomeBannerAdapter
 import app.content.data.ResourceConfig
-import app.ext.setupTabs
-import base.utils.DensityUtils
-import kotlin.jvm.functions.Function1
+import app.base.core.utils.px
+import app.ui.base.view.ext.utils.setupTabs
 
 /**
  * 首页数据回调
@@ -23,7 +22,7 @@ class HomeDataCallback(private val fragment: HomeFragment) : Function1<List<Cate
     override fun invoke(list: List<CategoriesResponse>) {
         // Caches only the first six categories, keyed by name in list order. A missing name or id
         // becomes empty, and repeated names keep the last id, so the map can hold fewer than six.
-        ResourceConfig.cache = list.take(6).associate { (it.name ?: "") to (it.id ?: "") }.toMap()
+        ResourceConfig.cache = list.take(6).associate { (it.name ?: "") to (it.id ?: "") }.toMutableMap()
         // Only the first three become tabs. Each title is also passed as its page's "type"
         // argument, and every page is kept alive offscreen.
         val tabTitles = list.take(3).map { it.name ?: "" }
@@ -32,14 +31,14 @@ class HomeDataCallback(private val fragment: HomeFragment) : Function1<List<Cate
 
         tabLayout.setupTabs(
 
-            tabTitles = tabTitles,
-            tabSize = R.dimen.tab_size_home,
-            selectedTextColor = Color.parseColor("#89777C"),
-            unselectedTextColor = Color.parseColor("#ffffff"),
-            indicatorColor = Color.parseColor("#ffffff"),
-            indicatorSolidColor = Color.parseColor("#F27672"),
-            underlineWidth = DensityUtils.dp2px(100f),
-            underlineColor = Color.parseColor("#EFD9D6")
+            items = tabTitles,
+            itemLayout = R.layout.adapter_tab,
+            normalTextColor = Color.parseColor("#89777C"),
+            selectedTextColor = Color.parseColor("#ffffff"),
+            normalBackgroundColor = Color.parseColor("#ffffff"),
+            selectedBackgroundColor = Color.parseColor("#F27672"),
+            cornerRadius = 100f.px,
+            strokeColor = Color.parseColor("#EFD9D6")
         )
         (fragment.mViewDataBinding as FragmentHomeBinding).myTabs.setupWithViewPager((fragment.mViewDataBinding as FragmentHomeBinding).viewPager)
         (fragment.mViewDataBinding as FragmentHomeBinding).viewPager.adapter =
@@ -56,7 +55,7 @@ class HomeDataCallback(private val fragment: HomeFragment) : Function1<List<Cate
         )
         // Every cast assumes the fragment's binding is a FragmentHomeBinding.
         banner.setIndicator((fragment.mViewDataBinding as FragmentHomeBinding).indicator, false)
-        banner.setAdapter(`HomeFragment$initView$1$1$3$1`(items, fragment))
+        banner.setAdapter(HomeBannerAdapter(items, fragment))
         // With auto loop off, the three slides change only when swiped.
         banner.isAutoLoop(false)
         banner.setBannerGalleryEffect(20, 12)

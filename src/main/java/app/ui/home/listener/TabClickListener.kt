@@ -19,8 +19,8 @@ class TabClickListener(
         // Branches are tried in order, so with size 2 index 1 matches size - 1 and switches to tab
         // 1. Index 0 always opens a category list.
         when (index) {
-            size - 1 -> (fragment.requireActivity() as? MainActivity)?.createViewModel()?.tabPosition?.value = 1
-            1 -> (fragment.requireActivity() as? MainActivity)?.createViewModel()?.tabPosition?.value = 2
+            size - 1 -> (fragment.requireActivity() as? MainActivity)?.mViewModel?.tabPosition?.value = 1
+            1 -> (fragment.requireActivity() as? MainActivity)?.mViewModel?.tabPosition?.value = 2
             else -> {
                 // Keys keep HomeDataCallback's order; an index past the end gives null and nothing
                 // opens.

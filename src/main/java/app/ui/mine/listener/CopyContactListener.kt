@@ -4,7 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
-import app.ext.showToast
+import app.util.AppUtils
 import com.torvatro.ztbzmfd.ui.mine.ContactUsActivity
 
 /**
@@ -20,6 +20,6 @@ class CopyContactListener(
         (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(
             ClipData.newPlainText("Label", number)
         )
-        showToast(activity, "已将${label}复制到粘贴板")
+        AppUtils.toast(activity, "已将${label}复制到粘贴板")
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.mine.listener
 
-import app.ext.showToast
+import app.util.AppUtils
 import com.hhjz.adlib.HHADSDK
 import com.svkj.lib_trackz.callback.OnTrackListener
 import com.torvatro.ztbzmfd.ui.mine.LoginActivity
@@ -12,11 +12,11 @@ import com.torvatro.ztbzmfd.ui.mine.LoginActivity
 class LoginTrackListener(private val activity: LoginActivity) : OnTrackListener<Void> {
     override fun onFailure(msg: String?) {
         // A null msg is shown as the text "null".
-        showToast(activity, "$msg")
+        AppUtils.toast(activity, "$msg")
     }
 
     override fun onSuccess(result: Void?) {
-        showToast(activity, "登录成功！")
+        AppUtils.toast(activity, "登录成功！")
         // The login page stays open until the user-info refresh calls LoginFinishListener.
         HHADSDK.flushUserInfo(activity, LoginFinishListener(activity))
     }

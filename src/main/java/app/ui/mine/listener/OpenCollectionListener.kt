@@ -2,7 +2,7 @@ package app.ui.mine.listener
 
 import android.content.Intent
 import android.view.View
-import app.content.data.ActivityLauncher
+import app.content.data.ActivityResultHelper
 import com.torvatro.ztbzmfd.ui.CollectExpressionListActivity
 
 /**
@@ -11,7 +11,7 @@ import com.torvatro.ztbzmfd.ui.CollectExpressionListActivity
  */
 class OpenCollectionListener private constructor() : View.OnClickListener {
     override fun onClick(v: View) {
-        ActivityLauncher.startActivity(
+        ActivityResultHelper.startActivity(
             v.context, Intent(
                 v.context,
                 CollectExpressionListActivity::class.java

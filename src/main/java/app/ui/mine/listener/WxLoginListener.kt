@@ -1,6 +1,6 @@
 package app.ui.mine.listener
 
-import app.ext.showToast
+import app.util.AppUtils
 import com.hhjz.adlib.HHADSDK
 import com.svkj.lib_trackz.bean.WxLoginBean
 import com.svkj.lib_trackz.callback.OnTrackListener
@@ -13,11 +13,11 @@ import com.torvatro.ztbzmfd.ui.mine.LoginActivity
 class WxLoginListener(private val activity: LoginActivity) : OnTrackListener<WxLoginBean> {
     override fun onFailure(msg: String) {
         // msg is non-null here, so the toast shows the failure text as given.
-        showToast(activity, "$msg")
+        AppUtils.toast(activity, "$msg")
     }
 
     override fun onSuccess(result: WxLoginBean?) {
-        showToast(activity, "登录成功！")
+        AppUtils.toast(activity, "登录成功！")
         // The page closes only after the user-info refresh reports back.
         HHADSDK.flushUserInfo(activity, LoginFinishListener(activity))
     }

@@ -2,7 +2,7 @@ package app.wallpaper.ui.listeners
 
 import android.net.Uri
 import android.view.View
-import app.toolkit.AppUtils
+import app.util.AppUtils
 import app.content.data.MediaSaveUtils
 import com.torvatro.ztbzmfd.ui.fragment.ExpressionListFragment
 import java.io.File

@@ -12,7 +12,7 @@ class ExpressionFavoriteToggleClick(private val itemHolder: ItemBinding) : View.
         if (v.isSelected) {
             CollectExpressionStore.add(itemHolder.item as ExpressionItem)
         } else {
-            CollectExpressionStore.remove(itemHolder.item as ExpressionItem)
+            CollectExpressionStore.removeItems(itemHolder.item as ExpressionItem)
         }
     }
 }

@@ -7,6 +7,6 @@ class ExpressionListSubmitLambda(private val fragment: ExpressionListFragment) :
     (List<*>?) -> Unit {
     override fun invoke(type: List<*>?) {
         // Unchecked cast: elements are assumed to be ExpressionItem or null.
-        fragment.expressionAdapter.p(type as List<ExpressionItem?>?)
+        fragment.expressionAdapter.setList(type as List<ExpressionItem>?)
     }
 }

@@ -2,7 +2,7 @@ package app.wallpaper.ui.listeners
 
 import android.net.Uri
 import android.view.View
-import app.concurrent.MainThreadHandler
+import app.util.MainThreadHandler
 import app.download.DownloadListener
 import app.download.DownloadTask
 import com.torvatro.ztbzmfd.ui.fragment.ExpressionListFragment
@@ -13,7 +13,7 @@ class ExpressionLoadFailListener(
 ) :
     DownloadListener() {
     // Handles the finished download on the main thread.
-    override fun onResult(e: Throwable?, uri: Uri?, path: String?, task: DownloadTask?): Boolean {
+    override fun onComplete(e: Throwable?, uri: Uri?, path: String?, task: DownloadTask?): Boolean {
         // Posted for success and failure alike; ExpressionDownloadResult decides using only the
         // uri, ignoring e and path.
         MainThreadHandler.getHandler().post(ExpressionDownloadResult(fragment, uri, view))

@@ -10,7 +10,7 @@ class WallpaperItemMapLambda(
 ) : (List<CategoriesResourcesItem>?) -> Unit {
     override fun invoke(items: List<CategoriesResourcesItem>?) {
         // A null list reaches the adapter as null; each mapped item keeps this category.
-        fragment!!.adapter.p(items?.let { j.p.e_2.s(it, 4) }?.map {
+        fragment!!.adapter.setList(items?.take(4)?.map {
             WallpaperItem(
                 it.url ?: "", category
             )

@@ -40,7 +40,6 @@ class TimePickerDialog : DialogFragment() {
             // show instead of the default dialog frame.
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT)) // 设置背景为透明
             setGravity(Gravity.BOTTOM)
-            throw NullPointerException()
         }
     }
 
@@ -56,7 +55,5 @@ class TimePickerDialog : DialogFragment() {
         secondPicker = rootView.findViewById(R.id.second)
         closeButton = rootView.findViewById(R.id.close)
         confirmButton = rootView.findViewById(R.id.confirm)
-
-        throw NullPointerException()
     }
 }

@@ -12,9 +12,8 @@ import com.torvatro.ztbzmfd.ui.fragment.CollectExpressionListFragment
 import app.content.data.ClickThrottle
 import app.content.data.CollectExpressionStore
 import app.content.data.TabTypes
-import app.content.core.data.registerListChange
-import app.common.utils.density.dpToPxFloat
-import app.ui.base.view.ext.utils.setupTabCount
+import app.base.core.utils.px
+import app.util.AppUtils
 import app.ui.base.view.ext.utils.setupTabs
 
 class CollectExpressionListActivity : MvvmActivity<ActivityCollectExpressionListBinding, BaseViewModel>() {
@@ -33,10 +32,10 @@ class CollectExpressionListActivity : MvvmActivity<ActivityCollectExpressionList
 
         // Tabs and pages are both built from this one list in the same order, so tab i always
         // matches page i.
-        val list = TabTypes.getType().toList()
+        val list = TabTypes.type.toList()
         // The tab count is set from the same list before the tabs are populated, so the two sizes
         // agree.
-        mViewDataBinding.myTabs.setupTabCount(list.size)
+        AppUtils.setupGridLayout(mViewDataBinding.myTabs, list.size)
         mViewDataBinding.myTabs.setupTabs(
             list,
             2131427396,
@@ -45,7 +44,7 @@ class CollectExpressionListActivity : MvvmActivity<ActivityCollectExpressionList
             normalBackgroundColor = Color.parseColor("#ffffff"),
             selectedBackgroundColor = Color.parseColor("#F27672"),
             strokeColor = Color.parseColor("#EFD9D6"),
-            cornerRadius = 100f.dpToPxFloat()
+            cornerRadius = 100f.px
         )
         mViewDataBinding.myTabs.setupWithViewPager(mViewDataBinding.viewPager)
 
@@ -66,7 +65,7 @@ class CollectExpressionListActivity : MvvmActivity<ActivityCollectExpressionList
     }
 
     override fun initViewModel(): BaseViewModel {
-        return createViewModel(BaseViewModel::class.java)
+        return provideViewModel(BaseViewModel::class.java)
     }
 
     companion object {
@@ -76,6 +75,6 @@ class CollectExpressionListActivity : MvvmActivity<ActivityCollectExpressionList
     override fun showInterstitialAd() {
         // Reports this screen to the click throttle under id 9; the other list screens use their
         // own ids.
-        ClickThrottle.getInstance().report(this@CollectExpressionListActivity, 9, "收藏表情包列表插屏", null)
+        ClickThrottle.getInstance().showInterstitial(this@CollectExpressionListActivity, 9, "收藏表情包列表插屏", null)
     }
 }

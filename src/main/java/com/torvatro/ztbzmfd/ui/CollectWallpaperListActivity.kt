@@ -11,7 +11,6 @@ import com.torvatro.ztbzmfd.ui.fragment.CollectWallpaperListFragment
 import app.content.data.ClickThrottle
 import app.content.data.ResourceConfig
 import app.content.data.WallpaperStore
-import app.content.core.data.registerListChange
 
 class CollectWallpaperListActivity : MvvmActivity<ActivityCollectWallpaperListBinding, BaseViewModel>(){
 
@@ -44,7 +43,7 @@ class CollectWallpaperListActivity : MvvmActivity<ActivityCollectWallpaperListBi
         }
     }
     override fun initViewModel(): BaseViewModel {
-        return createViewModel(BaseViewModel::class.java)
+        return provideViewModel(BaseViewModel::class.java)
 
     }
     companion object {
@@ -53,6 +52,6 @@ class CollectWallpaperListActivity : MvvmActivity<ActivityCollectWallpaperListBi
 
     override fun showInterstitialAd() {
         // Reports under id 10, separate from the expression list's 9.
-        ClickThrottle.getInstance().report(this@CollectWallpaperListActivity, 10, "收藏壁纸列表插屏", null)
+        ClickThrottle.getInstance().showInterstitial(this@CollectWallpaperListActivity, 10, "收藏壁纸列表插屏", null)
     }
 }

@@ -25,7 +25,7 @@ class DataListActivity : MvvmActivity<ActivityTitleListBinding, BaseViewModel>()
     }
 
     override fun initViewModel(): BaseViewModel {
-        return createViewModel(BaseViewModel::class.java)
+        return provideViewModel(BaseViewModel::class.java)
     }
 
     /**

@@ -13,8 +13,8 @@ import app.content.core.listener.ExpressionCollectClickListener
 import app.content.data.ActivityResultHelper
 import app.content.data.ClickThrottle
 import app.content.data.CollectExpressionStore
-import app.common.utils.density.dpToPx
-import app.ui.base.view.ext.utils.loadImage
+import app.base.core.utils.px
+import app.util.AppUtils
 import java.io.File
 
 class ExpressionDetailActivity : MvvmActivity<ActivityExpressionDetailBinding, BaseViewModel>() {
@@ -43,7 +43,7 @@ class ExpressionDetailActivity : MvvmActivity<ActivityExpressionDetailBinding, B
         }
 
 
-        mViewDataBinding.ivImg.loadImage(corner = 32.dpToPx(), url = expressionItem.url)
+        AppUtils.loadImage(mViewDataBinding.ivImg, 32.px, expressionItem.url)
 
         mViewDataBinding.tvType.text = expressionItem.type
         mViewDataBinding.tvSave.setOnClickListener(ExpressionSaveClickListener(this@ExpressionDetailActivity, expressionItem))
@@ -55,7 +55,7 @@ class ExpressionDetailActivity : MvvmActivity<ActivityExpressionDetailBinding, B
     }
 
     override fun initViewModel(): BaseViewModel {
-        return createViewModel(BaseViewModel::class.java)
+        return provideViewModel(BaseViewModel::class.java)
     }
 
 
@@ -80,6 +80,6 @@ class ExpressionDetailActivity : MvvmActivity<ActivityExpressionDetailBinding, B
     }
 
     override fun showInterstitialAd() {
-        ClickThrottle.getInstance().report(this, 11, "表情包详情插屏", null)
+        ClickThrottle.getInstance().showInterstitial(this, 11, "表情包详情插屏", null)
     }
 }

@@ -31,7 +31,7 @@ class FragmentActivity : MvvmActivity<ActivityFragmentBinding, BaseViewModel>() 
 
 
     override fun initViewModel(): BaseViewModel {
-        return createViewModel(BaseViewModel::class.java)
+        return provideViewModel(BaseViewModel::class.java)
     }
 
     companion object{

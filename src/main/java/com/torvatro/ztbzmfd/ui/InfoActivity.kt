@@ -35,7 +35,7 @@ class InfoActivity : MvvmActivity<ActivityInfoBinding, BaseViewModel>() {
     }
 
     override fun initViewModel(): BaseViewModel {
-        return createViewModel(BaseViewModel::class.java)
+        return provideViewModel(BaseViewModel::class.java)
 
     }
 

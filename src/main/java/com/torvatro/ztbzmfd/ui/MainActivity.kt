@@ -49,7 +49,7 @@ class MainActivity : MvvmActivity<ActivityMainBinding, MainViewModel>(), AppStar
     @JvmField
     var currentFragment: Fragment? = null
     @JvmField
-    var fragmentManager: FragmentManager? = null
+    var mFragmentManager: FragmentManager? = null
 
     /**
      * Time of the last back press that showed the exit toast. Its starting value of 0 means the
@@ -58,7 +58,7 @@ class MainActivity : MvvmActivity<ActivityMainBinding, MainViewModel>(), AppStar
     @JvmField
     var lastBackPressTime: Long = 0
     @JvmField
-    var isFirst = true
+    var firstRun = true
 
     override fun initListener() {
 
@@ -96,8 +96,9 @@ class MainActivity : MvvmActivity<ActivityMainBinding, MainViewModel>(), AppStar
         // Matched by the unregister in onDestroy. EventBus throws if the same subscriber registers
         // twice, so this must not run again for this instance before then.
         EventBus.getDefault().register(this)
+        AppStartPrivacyBuilder(this, this).show()
         println("onCreate=============")
-        fragmentManager = supportFragmentManager
+        mFragmentManager = supportFragmentManager
         // commit() writes synchronously on this thread. The "agree" flag is set to true each time
         // this runs.
         val spUtils =
@@ -135,7 +136,7 @@ class MainActivity : MvvmActivity<ActivityMainBinding, MainViewModel>(), AppStar
             // the window.
             if (System.currentTimeMillis() - lastBackPressTime > 2000) {
                 lastBackPressTime = System.currentTimeMillis()
-                AppUtils.showToast(this, "再点一次退出应用")
+                AppUtils.toast(this, "再点一次退出应用")
                 true
             } else {
                 finish()
@@ -156,7 +157,7 @@ class MainActivity : MvvmActivity<ActivityMainBinding, MainViewModel>(), AppStar
         return provideViewModel(MainViewModel::class.java)
     }
 
-    override fun initVariableId(): Int {
+    override fun getBindingVariable(): Int {
         return 3
     }
 

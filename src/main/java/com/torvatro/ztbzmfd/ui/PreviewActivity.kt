@@ -26,7 +26,7 @@ class PreviewActivity : MvvmActivity<ActivityPreviewBinding, BaseViewModel>() {
         )
     }
 
-    override fun initVariableId(): Int {
+    override fun getBindingVariable(): Int {
         return 1
     }
 

@@ -20,7 +20,7 @@ class SimpleActivity : MvvmActivity<ActivitySimpleBinding, BaseViewModel>() {
         )
     }
 
-    override fun initVariableId(): Int {
+    override fun getBindingVariable(): Int {
         return 1
     }
 

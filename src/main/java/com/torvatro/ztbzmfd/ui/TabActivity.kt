@@ -19,7 +19,7 @@ class TabActivity : MvvmActivity<ActivityTabBinding, BaseViewModel>() {
         )
     }
 
-    override fun initVariableId(): Int {
+    override fun getBindingVariable(): Int {
         return 1
     }
 
@@ -28,7 +28,7 @@ class TabActivity : MvvmActivity<ActivityTabBinding, BaseViewModel>() {
         // Two empty titles give two tabs.
         val titles = listOf<String>("","")
         mViewDataBinding.myTabs.setTabs(titles, 0, 0)
-        mViewDataBinding.myTabs.bindViewPager(mViewDataBinding.viewPager)
+        mViewDataBinding.myTabs.setupWithViewPager(mViewDataBinding.viewPager)
         // One blank Fragment per title keeps the page count equal to the tab count.
         val fragments = titles.map { Fragment() }
         mViewDataBinding.viewPager.adapter = MyFragmentPagerAdapter(supportFragmentManager, fragments)

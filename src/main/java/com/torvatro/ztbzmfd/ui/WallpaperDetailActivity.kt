@@ -19,7 +19,7 @@ import app.detail.DownloadWallpaperOnClick
 import app.detail.FavoriteToggleOnClick
 import app.detail.OpenPreviewOnClick
 import app.detail.ShowSetTypeDialogOnClick
-import app.base.thread.MainThreadHandler
+import app.util.MainThreadHandler
 import java.io.File
 
 class WallpaperDetailActivity : MvvmActivity<ActivityWallpaperDetailBinding, BaseViewModel>() {
@@ -40,7 +40,7 @@ class WallpaperDetailActivity : MvvmActivity<ActivityWallpaperDetailBinding, Bas
         )
     }
 
-    override fun initVariableId(): Int {
+    override fun getBindingVariable(): Int {
         return 1
     }
 

@@ -2,8 +2,8 @@ package com.torvatro.ztbzmfd.ui
 
 import android.content.Context
 import android.content.Intent
-import app.base.core.view.ViewUtils
-import app.common.ui.view.ext.helpers.AppUtils
+import app.base.core.utils.getView
+import app.util.AppUtils
 import app.content.data.ActivityResultHelper
 import app.content.data.CategoryRepository
 import app.content.data.ClickThrottle
@@ -49,7 +49,7 @@ class WallpaperListActivity : MvvmActivity<ActivityWallpaperListBinding, BaseVie
         mViewDataBinding.titleBar.tvTitle?.text = type
         AppUtils.setupGridLayout(mViewDataBinding.list, 2)
         mViewDataBinding.list.adapter = wallpaperAdapter
-        wallpaperAdapter.o(ViewUtils.inflate(R.layout.header_wallpaper2, this))
+        wallpaperAdapter.addHeaderView(R.layout.header_wallpaper2.getView(this))
         // A type with no entry in ResourceConfig.cache does not stop the screen; it is passed on
         // as an empty URL.
         val url = ResourceConfig.cache[type] ?: ""
@@ -60,11 +60,11 @@ class WallpaperListActivity : MvvmActivity<ActivityWallpaperListBinding, BaseVie
         return R.layout.activity_wallpaper_list
     }
 
-    override fun createViewModel(): BaseViewModel? {
-        return getViewModel(BaseViewModel::class.java)
+    override fun initViewModel(): BaseViewModel? {
+        return provideViewModel(BaseViewModel::class.java)
     }
 
-    override fun getVariableId(): Int {
+    override fun getBindingVariable(): Int {
 
         return 1
     }

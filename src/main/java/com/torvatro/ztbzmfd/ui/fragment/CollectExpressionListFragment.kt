@@ -1,10 +1,10 @@
 package com.torvatro.ztbzmfd.ui.fragment
 
 import android.view.View
-import app.base.core.view.ViewUtils
-import app.common.ui.view.ext.helpers.AppUtils
+import app.base.core.utils.getView
+import app.base.core.utils.px
+import app.util.AppUtils
 import app.content.data.CollectExpressionStore
-import app.wallpaper.core.data.registerListChange
 import app.wallpaper.ui.listeners.CollectExpressionBackClick
 import app.wallpaper.ui.listeners.ExpressionDetailClick
 import com.svkj.basemvvm.base.BaseViewModel
@@ -20,12 +20,12 @@ class CollectExpressionListFragment : MvvmFragment<FragmentListBinding, BaseView
         const val DEFAULT_FLAG = 0
     }
 
-    override fun getVariableId(): Int {
+    override fun getBindingVariable(): Int {
         return 1
     }
 
-    override fun createViewModel(): BaseViewModel? {
-        return getViewModel(BaseViewModel::class.java)
+    override fun initViewModel(): BaseViewModel? {
+        return provideViewModel(BaseViewModel::class.java)
     }
 
     override fun getLayoutId(): Int {
@@ -39,22 +39,22 @@ class CollectExpressionListFragment : MvvmFragment<FragmentListBinding, BaseView
         AppUtils.setupGridLayout(mViewDataBinding.list, 2)
         val adapter =
             SimpleBindQuickAdapterInThis<ExpressionItem, AdapterImgBinding>(R.layout.adapter_img) {
-                AppUtils.loadImage(binding.ivImg, ViewUtils.dp(22), item.url)
+                AppUtils.loadImage(binding.ivImg, 22.px, item.url)
                 binding.tvType.text = item.type
                 // Items with an empty type hide the label instead of showing a blank one.
                 binding.tvType.visibility =
                     if (item.type.isEmpty()) View.GONE else View.VISIBLE
                 binding.rootLayout.setOnClickListener(ExpressionDetailClick(this))
             }.also {
-                val headerView: View = ViewUtils.inflate(R.layout.header_collect2, requireActivity())
+                val headerView: View = R.layout.header_collect2.getView(requireActivity())
                 headerView.findViewById<View>(R.id.backImage)
                     .setOnClickListener(CollectExpressionBackClick(this))
-                it.o(headerView)
+                it.addHeaderView(headerView)
             }
         // Each change re-reads the whole store, so the grid always shows the full current set of
         // favourites for this type. The listener is registered with this fragment as its owner.
         CollectExpressionStore.getList().registerListChange(this) {
-            adapter.p(
+            adapter.setList(
                 CollectExpressionStore.getList().items.mapNotNull {
                     if (it.type == type) it else null
                 }

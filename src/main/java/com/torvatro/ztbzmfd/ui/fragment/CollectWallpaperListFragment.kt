@@ -1,10 +1,9 @@
 package com.torvatro.ztbzmfd.ui.fragment
 
 import android.view.View
-import app.base.core.view.ViewUtils
-import app.common.ui.view.ext.helpers.AppUtils
+import app.base.core.utils.getView
+import app.util.AppUtils
 import app.content.data.WallpaperStore
-import app.wallpaper.core.data.registerListChange
 import app.wallpaper.ui.listeners.CollectWallpaperBackClick
 import com.svkj.basemvvm.base.BaseViewModel
 import com.svkj.basemvvm.base.MvvmFragment
@@ -17,12 +16,12 @@ class CollectWallpaperListFragment : MvvmFragment<FragmentListBinding, BaseViewM
         const val DEFAULT_FLAG = 0
     }
 
-    override fun getVariableId(): Int {
+    override fun getBindingVariable(): Int {
         return 1
     }
 
-    override fun createViewModel(): BaseViewModel? {
-        return getViewModel(BaseViewModel::class.java)
+    override fun initViewModel(): BaseViewModel? {
+        return provideViewModel(BaseViewModel::class.java)
     }
 
     override fun getLayoutId(): Int {
@@ -35,14 +34,14 @@ class CollectWallpaperListFragment : MvvmFragment<FragmentListBinding, BaseViewM
         // Same adapter flags as WallpaperListActivity, so favourites look like the main wallpaper
         // grid.
         val adapter = WallpaperAdapter(false, true).also {
-            val headerView: View = ViewUtils.inflate(R.layout.header_collect3, requireActivity())
+            val headerView: View = R.layout.header_collect3.getView(requireActivity())
             headerView.findViewById<View>(R.id.backImage)
                 .setOnClickListener(CollectWallpaperBackClick(this))
-            it.o(headerView)
+            it.addHeaderView(headerView)
         }
         // Each change rebuilds the shown list from the whole store.
         WallpaperStore.getList().registerListChange(this) {
-            adapter.p(
+            adapter.setList(
                 WallpaperStore.getList().items.mapNotNull {
                     // "全部" keeps every stored wallpaper whatever its type. Any other value keeps
                     // only exact type matches.

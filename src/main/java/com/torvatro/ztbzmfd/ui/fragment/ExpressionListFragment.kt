@@ -1,11 +1,13 @@
 package com.torvatro.ztbzmfd.ui.fragment
 
 import android.view.View
-import app.base.core.view.ViewUtils
-import app.common.ui.view.ext.helpers.AppUtils
+import app.base.core.utils.getView
+import app.base.core.utils.px
+import app.util.AppUtils
 import app.content.data.CollectExpressionStore
 import app.content.data.ExpressionFetchTask
 import app.content.data.ExpressionStore
+import app.content.data.ServerConfig
 import app.wallpaper.ui.listeners.ExpressionFavoriteToggleClick
 import app.wallpaper.ui.listeners.ExpressionItemDetailClick
 import app.wallpaper.ui.listeners.ExpressionItemPreviewClick
@@ -21,12 +23,12 @@ import com.torvatro.ztbzmfd.utils.SimpleBindQuickAdapterInThis
 import okhttp3.Request
 
 class ExpressionListFragment : MvvmFragment<FragmentListBinding, BaseViewModel>() {
-    override fun getVariableId(): Int {
+    override fun getBindingVariable(): Int {
         return 1
     }
 
-    override fun createViewModel(): BaseViewModel? {
-        return getViewModel(BaseViewModel::class.java)
+    override fun initViewModel(): BaseViewModel? {
+        return provideViewModel(BaseViewModel::class.java)
     }
 
     override fun getLayoutId(): Int {
@@ -39,15 +41,15 @@ class ExpressionListFragment : MvvmFragment<FragmentListBinding, BaseViewModel>(
         // layout or an adapter.
         if (type.isNullOrEmpty()) return
         AppUtils.setupGridLayout(mViewDataBinding.list, 2)
-        expressionAdapter.o(ViewUtils.inflate(R.layout.header_expression, requireActivity()))
+        expressionAdapter.addHeaderView(R.layout.header_expression.getView(requireActivity()))
         mViewDataBinding.list.adapter = expressionAdapter
         val callback = ExpressionListSubmitLambda(this)
         // Use the cached list for this type when present, otherwise fetch it in the background
-        val expressionDataList = ExpressionStore.getDownloadList().items?.get(type)
+        val expressionDataList = ExpressionStore.getDownloadList().value?.get(type)
         // A null map, a missing key and an empty list all count as a miss and start a fetch.
         if (expressionDataList.isNullOrEmpty()) {
             // Asks for the first page of at most 40 results, using the type as the search words.
-            val url = "https://cn.apihz.cn/api/img/apihzbqbbaidu.php?id=${ExpressionStore.APP_ID}&key=${ExpressionStore.APP_SECRET}&limit=40&page=1&words=$type"
+            val url = "${ServerConfig.expressionUrl}/api/img/apihzbqbbaidu.php?id=${ExpressionStore.APP_ID}&key=${ExpressionStore.APP_SECRET}&limit=40&page=1&words=$type"
             val request = Request.Builder()
                 .url(url)
                 .get()
@@ -58,12 +60,12 @@ class ExpressionListFragment : MvvmFragment<FragmentListBinding, BaseViewModel>(
                 task = ExpressionFetchTask(
                     request = request,
                     url = url,
-                    type = type,
+                    cacheKey = type,
                     callback = callback
                 )
             )
         } else {
-            val items = ExpressionStore.getDownloadList().items?.get(type)
+            val items = ExpressionStore.getDownloadList().value?.get(type)
             callback.invoke(items)
         }
     }
@@ -79,7 +81,7 @@ class ExpressionListFragment : MvvmFragment<FragmentListBinding, BaseViewModel>(
 
     inner class ExpressionAdapter :
         SimpleBindQuickAdapterInThis<ExpressionItem, AdapterExpressionBinding>(R.layout.adapter_expression, {
-            AppUtils.loadImage(binding.ivImg, ViewUtils.dp(24), item.url)
+            AppUtils.loadImage(binding.ivImg, 24.px, item.url)
             binding.rootLayout.setOnClickListener(ExpressionItemDetailClick(this))
             binding.arrowImage.setOnClickListener(ExpressionItemPreviewClick(this))
             // The favourite mark is read only at bind time, so it changes on screen only when the

@@ -1,7 +1,7 @@
 package com.torvatro.ztbzmfd.ui.fragment
 
 import android.view.View
-import app.common.ui.view.ext.helpers.AppUtils
+import app.util.AppUtils
 import app.content.data.ClickThrottle
 import app.content.data.ResourceConfig
 import app.wallpaper.ui.listeners.WallpaperCategoryOpenClick
@@ -19,12 +19,12 @@ class Fragment2 : MvvmFragment<Fragment2Binding, BaseViewModel>() {
         ClickThrottle.getInstance().showBanner(container.context, container, 2, "分类列表信息流", null)
     }
 
-    override fun getVariableId(): Int {
+    override fun getBindingVariable(): Int {
         return 1
     }
 
-    override fun createViewModel(): BaseViewModel? {
-        return getViewModel(BaseViewModel::class.java)
+    override fun initViewModel(): BaseViewModel? {
+        return provideViewModel(BaseViewModel::class.java)
     }
 
     override fun getLayoutId(): Int {
@@ -53,7 +53,7 @@ class Fragment2 : MvvmFragment<Fragment2Binding, BaseViewModel>() {
 
         }
         // Categories are the keys of ResourceConfig.cache, in that map's iteration order.
-        adapter.p(ResourceConfig.cache.keys.toList())
+        adapter.setList(ResourceConfig.cache.keys.toList())
         mViewDataBinding.list.adapter = adapter
     }
 }

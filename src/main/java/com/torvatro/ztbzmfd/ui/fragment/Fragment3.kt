@@ -10,17 +10,17 @@ import com.torvatro.ztbzmfd.databinding.Fragment3Binding
 import com.torvatro.ztbzmfd.net.utils.MyFragmentPagerAdapter
 import app.content.data.TabTypes
 import app.base.core.utils.px
-import app.ktx.view.base.common.util.init
-import app.ktx.view.base.common.util.initLinearSpan
+import app.ui.base.view.ext.utils.setupTabs
+import app.util.AppUtils
 
 /**
- * Tab host with one ExpressionListFragment page per entry of TabTypes.getType(); tabs and pages
+ * Tab host with one ExpressionListFragment page per entry of TabTypes.type; tabs and pages
  * come from the same list, so tab i and page i share a type.
  */
 class Fragment3 : MvvmFragment<Fragment3Binding, BaseViewModel>() {
 
     override fun initView(view: View) {
-        val types = TabTypes.getType()
+        val types = TabTypes.type
         val tabLayout = mViewDataBinding.myTabs
         // one page per type, each page receives its type as argument
         val adapter = MyFragmentPagerAdapter(childFragmentManager, types.map { type ->
@@ -29,22 +29,22 @@ class Fragment3 : MvvmFragment<Fragment3Binding, BaseViewModel>() {
                 arguments = bundleOf("type" to type)
             }
         })
-        tabLayout.initLinearSpan(types.size)
-        tabLayout.init(
+        AppUtils.setupGridLayout(tabLayout, types.size)
+        tabLayout.setupTabs(
             types,
             R.layout.adapter_tab,
             normalTextColor = Color.parseColor("#89777C"),
             selectedTextColor = Color.parseColor("#ffffff"),
             normalBackgroundColor = Color.parseColor("#ffffff"),
             selectedBackgroundColor = Color.parseColor("#F27672"),
-            radius = 100f.px,
+            cornerRadius = 100f.px,
             strokeColor = Color.parseColor("#EFD9D6")
         )
         tabLayout.setupWithViewPager(mViewDataBinding.viewPager)
         mViewDataBinding.viewPager.adapter = adapter
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override fun initViewModel(): BaseViewModel {
         return provideViewModel(BaseViewModel::class.java)
     }
 

@@ -11,7 +11,7 @@ import com.torvatro.ztbzmfd.databinding.Fragment4Binding
  */
 class Fragment4 : MvvmFragment<Fragment4Binding, BaseViewModel>() {
 
-    override fun getViewModel(): BaseViewModel {
+    override fun initViewModel(): BaseViewModel {
         return provideViewModel(BaseViewModel::class.java)
     }
 

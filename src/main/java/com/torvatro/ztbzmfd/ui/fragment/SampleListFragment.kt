@@ -17,7 +17,7 @@ class SampleListFragment :
         arguments?.getString("type")
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override fun initViewModel(): BaseViewModel {
         return provideViewModel(BaseViewModel::class.java)
     }
 

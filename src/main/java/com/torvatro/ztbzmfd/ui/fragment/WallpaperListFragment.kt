@@ -11,7 +11,7 @@ import app.content.data.CategoryRepository
 import app.content.data.ResourceConfig
 import app.base.core.utils.getView
 import app.base.core.utils.px
-import app.ktx.view.base.common.util.initLinearSpan
+import app.util.AppUtils
 
 class WallpaperListFragment :
     MvvmFragment<FragmentListBinding, BaseViewModel>() {
@@ -27,17 +27,17 @@ class WallpaperListFragment :
         if (type.isNullOrEmpty()) return
         val padding = 13.px
         mViewDataBinding.list.setPadding(padding, 0, padding, 0)
-        mViewDataBinding.list.initLinearSpan(2)
-        adapter.o(R.layout.item_wallpaper_footer.getView(requireActivity()))
+        AppUtils.setupGridLayout(mViewDataBinding.list, 2)
+        adapter.addFooterView(R.layout.item_wallpaper_footer.getView(requireActivity()))
         mViewDataBinding.list.adapter = adapter
         // fall back to the default category id when the type has no mapping
-        val resId = ResourceConfig.projectIds[type] ?: "104"
+        val resId = ResourceConfig.cache[type] ?: "104"
         // The loaded categories go to WallpaperItemMapLambda together with this fragment and the
         // page's type.
         CategoryRepository.loadCategories(resId, WallpaperItemMapLambda(this, type))
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override fun initViewModel(): BaseViewModel {
         return provideViewModel(BaseViewModel::class.java)
     }
 

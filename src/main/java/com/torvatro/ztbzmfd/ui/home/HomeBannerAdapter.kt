@@ -3,14 +3,14 @@ package com.torvatro.ztbzmfd.ui.home
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.torvatro.ztbzmfd.R
 import com.torvatro.ztbzmfd.bean.BannerItem
 import com.youth.banner.adapter.BannerAdapter
 import app.content.data.ResourceConfig
 import app.base.core.utils.getView
 import app.base.core.utils.px
-import f.h.a.n.t.c.i_2
-import f.h.a.n.t.c.y
 import app.ui.home.listener.TabClickListener
 
 /**
@@ -18,7 +18,7 @@ import app.ui.home.listener.TabClickListener
  * position and the page count.
  */
 class HomeBannerAdapter constructor(
-    list: MutableList<BannerItem>?, private val fragment: HomeFragment
+    list: List<BannerItem>?, private val fragment: HomeFragment
 ) : BannerAdapter<BannerItem, HomeFragment.BannerViewHolder>(list) {
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): HomeFragment.BannerViewHolder {
@@ -47,19 +47,19 @@ class HomeBannerAdapter constructor(
             // a zero image id means: reload the drawable the view already shows
             if (data.img != 0) {
                 Glide.with(imageView.context).load(data.img)
-                    .transform(i_2(), y(radius))
+                    .transform(CenterCrop(), RoundedCorners(radius))
                     .diskCacheStrategy(strategy)
                     .into(imageView)
             } else {
                 Glide.with(imageView.context).load(imageView.drawable)
-                    .transform(i_2(), y(radius))
+                    .transform(CenterCrop(), RoundedCorners(radius))
                     .diskCacheStrategy(strategy)
                     .into(imageView)
             }
         }
         // The first banner is titled from the first key of projectIds, so a key "A" gives "A类壁纸".
         // When there is no key or it is empty, data.title is used.
-        val types = ResourceConfig.projectIds.keys
+        val types = ResourceConfig.cache.keys
         val defaultType = types.toList().firstOrNull()
         holder.titleView?.text =
             if (position == 0 && !defaultType.isNullOrEmpty()) "${defaultType}类壁纸" else data.title

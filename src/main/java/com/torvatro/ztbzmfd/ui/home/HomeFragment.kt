@@ -27,7 +27,7 @@ class HomeFragment : MvvmFragment<FragmentHomeBinding, HomeViewModel>() {
         mViewDataBinding.myTabs.postDelayed(CategoriesLoader(this), 200)
     }
 
-    override fun getViewModel(): HomeViewModel {
+    override fun initViewModel(): HomeViewModel {
         return provideViewModel(HomeViewModel::class.java)
     }
 

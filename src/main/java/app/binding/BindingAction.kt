@@ -1,0 +1,5 @@
+package app.binding
+
+interface BindingAction {
+    fun call()
+}

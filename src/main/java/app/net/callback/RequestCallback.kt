@@ -1,0 +1,7 @@
+package app.net.callback
+
+interface RequestCallback {
+    fun onError(code: String?, msg: String?, data: String?)
+
+    fun onSuccess(data: Any?)
+}

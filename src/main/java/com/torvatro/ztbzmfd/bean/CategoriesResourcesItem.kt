@@ -1,0 +1,3 @@
+package com.torvatro.ztbzmfd.bean
+
+data class CategoriesResourcesItem(val url: String?)

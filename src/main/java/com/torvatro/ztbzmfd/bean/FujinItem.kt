@@ -1,0 +1,3 @@
+package com.torvatro.ztbzmfd.bean
+
+data class FujinItem(val address: String)

@@ -1,0 +1,3 @@
+package com.torvatro.ztbzmfd.bean
+
+class HotSetUpToFront

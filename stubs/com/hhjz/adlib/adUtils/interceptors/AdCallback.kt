@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK's ad result callback.
+package com.hhjz.adlib.adUtils.interceptors
+
+interface AdCallback {
+    fun onAdClose()
+    fun onAdError(msg: String?)
+}
