@@ -47,12 +47,10 @@ class LoginActivity : MvvmActivity<ActivityLoginBinding, BaseViewModel>() {
             agreementCheck.setOnClickListener(AgreementToggleListener(this@LoginActivity))
             tvSendCode.setOnClickListener { sendCode(etPhone.text.toString()) }
             tvLogin.setOnClickListener {
-                if (agreementChecked) {
-                    TrackLogin.phoneLogin(
-                        this@LoginActivity, etPhone.text.toString(), etCode.text.toString(),
-                        LoginTrackListener(this@LoginActivity)
-                    )
-                }
+                TrackLogin.phoneLogin(
+                    this@LoginActivity, etPhone.text.toString(), etCode.text.toString(),
+                    LoginTrackListener(this@LoginActivity)
+                )
             }
             tvWxLogin.setOnClickListener { TrackLogin.wxLogin(this@LoginActivity, WxLoginListener(this@LoginActivity)) }
             tvAccountLogin.setOnClickListener(LoginAccountClickListener(this@LoginActivity))
