@@ -41,7 +41,7 @@ class ExpressionListFragment : MvvmFragment<FragmentListBinding, BaseViewModel>(
         // layout or an adapter.
         if (type.isNullOrEmpty()) return
         AppUtils.setupGridLayout(mViewDataBinding.list, 2)
-        expressionAdapter.addHeaderView(R.layout.header_expression.getView(requireActivity()))
+        expressionAdapter.setHeaderView(R.layout.header_expression.getView(requireActivity()))
         mViewDataBinding.list.adapter = expressionAdapter
         val callback = ExpressionListSubmitLambda(this)
         // Use the cached list for this type when present, otherwise fetch it in the background
@@ -74,7 +74,7 @@ class ExpressionListFragment : MvvmFragment<FragmentListBinding, BaseViewModel>(
     }
 
     /**
-     * Created with the fragment, so it already exists when initView adds the header and attaches
+     * Created with the fragment, so it already exists when initView sets the header and attaches
      * it to the list.
      */
     val expressionAdapter = ExpressionAdapter()
