@@ -1,6 +1,7 @@
 package app.content.data
 
 import app.model.ApiService
+import app.util.MainThreadHandler
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody
@@ -22,6 +23,7 @@ object ApiClient {
         Retrofit.Builder()
             .client(client)
             .baseUrl(ServerConfig.apiUrl)
+            .callbackExecutor { MainThreadHandler.getHandler().post(it) }
             .addConverterFactory(GsonConverterFactory.create(getGson()))
             .build()
             .create(ApiService::class.java)

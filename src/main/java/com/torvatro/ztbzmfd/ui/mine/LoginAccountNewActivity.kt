@@ -30,14 +30,11 @@ class LoginAccountNewActivity : MvvmActivity<ActivityLoginAccountNewBinding, Bas
                 )
             )
             ApiClient.api.login(body).enqueue(LoginCallback { success, msg ->
-                // Retrofit calls back on OkHttp's thread on a JVM host; toasts and finish belong on the main thread.
-                runOnUiThread {
-                    if (success) {
-                        AppUtils.toast(this, "登录成功！")
-                        finish()
-                    } else {
-                        AppUtils.toast(this, msg ?: "登录失败")
-                    }
+                if (success) {
+                    AppUtils.toast(this, "登录成功！")
+                    finish()
+                } else {
+                    AppUtils.toast(this, msg ?: "登录失败")
                 }
             })
         }

@@ -74,8 +74,7 @@ class LoginActivity : MvvmActivity<ActivityLoginBinding, BaseViewModel>() {
         val callback = SmsCodeCallback(this)
         ApiClient.api.sendCode(ApiClient.buildRequestBody(mapOf("phone" to phone)))
             .enqueue(LoginCallback { success, msg ->
-                // Retrofit calls back on OkHttp's thread on a JVM host; SmsCodeCallback touches views.
-                runOnUiThread { if (success) callback.onSuccess(null) else callback.onError(null, msg, null) }
+                if (success) callback.onSuccess(null) else callback.onError(null, msg, null)
             })
     }
 
