@@ -53,6 +53,9 @@ class MainShellTest {
 
     private fun main() = start(MainActivity::class.java)
 
+    private fun selectedTabs(main: MainActivity) =
+        listOf(R.id.tab_home, R.id.tab_category, R.id.tab_expression, R.id.tab_mine).filter { main.findViewById<View>(it)!!.isSelected }
+
     private fun back(main: MainActivity) = main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
 
     @Test
@@ -68,10 +71,12 @@ class MainShellTest {
     @Test
     fun eachTabViewSelectsItsFragment() {
         val main = main()
+        assertEquals(listOf(R.id.tab_home), selectedTabs(main))
         mapOf(R.id.tab_category to Fragment2::class, R.id.tab_expression to Fragment3::class,
             R.id.tab_mine to MineFragment::class, R.id.tab_home to HomeFragment::class).forEach { (id, cls) ->
             main.findViewById<View>(id)!!.performClick()
             waitUntil { cls.isInstance(main.currentFragment) && main.currentFragment!!.isVisible }
+            assertEquals(listOf(id), selectedTabs(main))
         }
     }
 
@@ -80,8 +85,10 @@ class MainShellTest {
         val main = main()
         EventBus.getDefault().post(ChangeMainTab(2))
         waitUntil { main.fragment3?.isVisible == true }
+        assertEquals(listOf(R.id.tab_expression), selectedTabs(main))
         back(main)
         waitUntil { main.homeFragment!!.isVisible && main.fragment3!!.isHidden }
+        assertEquals(listOf(R.id.tab_home), selectedTabs(main))
         back(main)
         assertEquals("再点一次退出应用", ShadowToast.getTextOfLatestToast())
         assertFalse(main.isFinishing)

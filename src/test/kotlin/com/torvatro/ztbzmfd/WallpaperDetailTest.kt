@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWallpaperManager
@@ -95,6 +96,7 @@ class WallpaperDetailTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun eachChoiceSetsItsWallpaperFlagsDownloadedOrReused() {
         val expected = listOf(true to false, false to true, true to true)
         for (choice in 0..2) {
@@ -105,7 +107,8 @@ class WallpaperDetailTest {
                 chooseAndConfirm(detail, choice)
                 waitUntil { ShadowToast.getTextOfLatestToast() == "设置成功" }
                 val manager = shadowOf(WallpaperManager.getInstance(app))
-                assertEquals(expected[choice], (manager.getBitmap(WallpaperManager.FLAG_SYSTEM) != null) to (manager.getBitmap(WallpaperManager.FLAG_LOCK) != null))
+                val holds = { flag: Int -> manager.getBitmap(flag)?.let { it.width to it.height } == (270 to 480) }
+                assertEquals(expected[choice], holds(WallpaperManager.FLAG_SYSTEM) to holds(WallpaperManager.FLAG_LOCK))
                 detail.tempFile
             }
             assertEquals(files[0], files[1])

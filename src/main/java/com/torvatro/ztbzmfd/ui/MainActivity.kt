@@ -65,6 +65,11 @@ class MainActivity : MvvmActivity<ActivityMainBinding, MainViewModel>(), AppStar
         // LiveData hands the current value (0 at start) and every later write to this observer
         // while the activity is at least STARTED.
         mViewModel.tabPosition.observe(this, MainTabObserver(this))
+        // The tab views' text colour follows their selected state.
+        mViewModel.tabPosition.observe(this) { position ->
+            mViewDataBinding.run { listOf(tabHome, tabCategory, tabExpression, tabMine) }
+                .forEachIndexed { index, tab -> tab.isSelected = index == position }
+        }
     }
 
     /**
