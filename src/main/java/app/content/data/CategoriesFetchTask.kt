@@ -12,31 +12,33 @@ class CategoriesFetchTask(
 ) : (() -> Unit) {
     override fun invoke() {
         val repository = CategoryRepository.instance
-        CategoryRepository.client.newCall(
-            Request.Builder()
-                .url(url)
-                .header("Authorization", CategoryRepository.token)
-                .header("packageName", PackageUtils.getPackageName(MyApplication.getmInstance()))
-                .get()
-                .build()
-        ).execute().use { response ->
-            if (response.isSuccessful) {
-                val payload =
-                    if (response.body != null) response.body!!.string() else null
-                if (!payload.isNullOrEmpty()) {
-                    val body: com.torvatro.ztbzmfd.bean.Response =
-                        getGson().fromJson(payload, ResponseTypeToken2().type)
-                    if (body.code == "100") {
-                        val data = CategoryRepository.decrypt(
-                            repository,
-                            body.content ?: ""
-                        )
-                        val categories: List<CategoriesResponse> = getGson().fromJson(
-                            data,
-                            CategoriesListType().type
-                        )
-                        if (categories.isNotEmpty()) {
-                            MainThreadHandler.getHandler().post(ListCallbackRunnable(callback, categories))
+        runCatching {
+            CategoryRepository.client.newCall(
+                Request.Builder()
+                    .url(url)
+                    .header("Authorization", CategoryRepository.token)
+                    .header("packageName", PackageUtils.getPackageName(MyApplication.getmInstance()))
+                    .get()
+                    .build()
+            ).execute().use { response ->
+                if (response.isSuccessful) {
+                    val payload =
+                        if (response.body != null) response.body!!.string() else null
+                    if (!payload.isNullOrEmpty()) {
+                        val body: com.torvatro.ztbzmfd.bean.Response =
+                            getGson().fromJson(payload, ResponseTypeToken2().type)
+                        if (body.code == "100") {
+                            val data = CategoryRepository.decrypt(
+                                repository,
+                                body.content ?: ""
+                            )
+                            val categories: List<CategoriesResponse> = getGson().fromJson(
+                                data,
+                                CategoriesListType().type
+                            )
+                            if (categories.isNotEmpty()) {
+                                MainThreadHandler.getHandler().post(ListCallbackRunnable(callback, categories))
+                            }
                         }
                     }
                 }

@@ -14,34 +14,36 @@ class CategoriesResourcesFetchTask(
 ) : (() -> Unit) {
     override fun invoke() {
         val repository = CategoryRepository.instance
-        CategoryRepository.client.newCall(
-            Request.Builder()
-                .url(url)
-                .header("Authorization", CategoryRepository.token)
-                .header("packageName", PackageUtils.getPackageName(MyApplication.getmInstance()))
-                .get()
-                .build()
-        ).execute().use { response ->
-            if (response.isSuccessful) {
-                val payload =
-                    if (response.body != null) response.body!!.string() else null
-                if (!payload.isNullOrEmpty()) {
-                    val body: com.torvatro.ztbzmfd.bean.Response =
-                        getGson().fromJson(payload, ResponseWrapperTypeToken().type)
-                    if (body.code == "100") {
-                        val data = CategoryRepository.decrypt(
-                            repository,
-                            body.content ?: ""
-                        )
-                        val resources = getGson().fromJson<CategoriesResourcesResponse>(
-                            data,
-                            CategoriesResourcesResponseType().type
-                        )
-                        if (resources.items.isNullOrEmpty()) return@use
-                        resources.items?.let {
-                            CategoryRepository.categoriesCache[cacheKey] = it
+        runCatching {
+            CategoryRepository.client.newCall(
+                Request.Builder()
+                    .url(url)
+                    .header("Authorization", CategoryRepository.token)
+                    .header("packageName", PackageUtils.getPackageName(MyApplication.getmInstance()))
+                    .get()
+                    .build()
+            ).execute().use { response ->
+                if (response.isSuccessful) {
+                    val payload =
+                        if (response.body != null) response.body!!.string() else null
+                    if (!payload.isNullOrEmpty()) {
+                        val body: com.torvatro.ztbzmfd.bean.Response =
+                            getGson().fromJson(payload, ResponseWrapperTypeToken().type)
+                        if (body.code == "100") {
+                            val data = CategoryRepository.decrypt(
+                                repository,
+                                body.content ?: ""
+                            )
+                            val resources = getGson().fromJson<CategoriesResourcesResponse>(
+                                data,
+                                CategoriesResourcesResponseType().type
+                            )
+                            if (resources.items.isNullOrEmpty()) return@use
+                            resources.items?.let {
+                                CategoryRepository.categoriesCache[cacheKey] = it
+                            }
+                            MainThreadHandler.getHandler().post(ItemsCallbackRunnable(callback, resources))
                         }
-                        MainThreadHandler.getHandler().post(ItemsCallbackRunnable(callback, resources))
                     }
                 }
             }

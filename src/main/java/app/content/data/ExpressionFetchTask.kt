@@ -14,16 +14,17 @@ class ExpressionFetchTask(
     override fun invoke() {
         val holder = HttpClientHolder.instance
         runCatching {
-            val response = HttpClientHolder.client.newCall(request).execute()
-            if (response.isSuccessful) {
-                val payload =
-                    if (response.body != null) response.body!!.string() else null
-                val parsed =
-                    if (payload != null && payload.isNotEmpty() && payload.startsWith("{")) {
-                        Gson().fromJson<ContentPayload>(payload, ContentPayload::class.java)
-                    } else null
-                MainThreadHandler.getHandler()
-                    .post(ParseResultRunnable(parsed, holder, cacheKey, callback))
+            HttpClientHolder.client.newCall(request).execute().use { response ->
+                if (response.isSuccessful) {
+                    val payload =
+                        if (response.body != null) response.body!!.string() else null
+                    val parsed =
+                        if (payload != null && payload.isNotEmpty() && payload.startsWith("{")) {
+                            Gson().fromJson<ContentPayload>(payload, ContentPayload::class.java)
+                        } else null
+                    MainThreadHandler.getHandler()
+                        .post(ParseResultRunnable(parsed, holder, cacheKey, callback))
+                }
             }
         }.onFailure {
             MainThreadHandler.getHandler().post(CallbackRunnable(callback))

@@ -49,7 +49,7 @@ object MediaSaveUtils {
         }
 
         // Keeps the source extension: "photo.png" gives "png", and a name with no dot gives "jpg".
-        val extension = imageFile.name.substringAfter(".", "jpg")
+        val extension = imageFile.name.substringAfterLast(".", "jpg")
 
         val contentValues = ContentValues().apply {
             // The millisecond timestamp keeps display names distinct between saves, such as
@@ -151,6 +151,6 @@ object MediaSaveUtils {
      */
     fun getFileExtension(file: File): String {
         val fileName = file.name
-        return fileName.substringAfter(".", "jpg")
+        return fileName.substringAfterLast(".", "jpg")
     }
 }

@@ -5,7 +5,7 @@ package app.content.data
  */
 object ServerConfig {
     val contentUrl: String
-        get() = System.getProperty("ztbzmfd.content.url", "http://203.0.113.10:2002/api/content")
+        get() = System.getProperty("ztbzmfd.content.url", "https://203.0.113.10:2002/api/content")
     val apiUrl: String
         get() = System.getProperty("ztbzmfd.api.url", "http://203.0.113.10:6001/")
     val expressionUrl: String

@@ -52,8 +52,8 @@ class SetWallpaperFromFile(
             return try {
                 val wallpaperManager = WallpaperManager.getInstance(context)
                 when {
-                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
-                        if (target != WallpaperManager.FLAG_LOCK || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.N -> {
+                        if (target != WallpaperManager.FLAG_LOCK || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             wallpaperManager.setBitmap(bitmap, null, true, target)
                             true
                         } else {

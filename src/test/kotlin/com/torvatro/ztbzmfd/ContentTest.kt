@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 class ContentTest {
@@ -131,14 +132,16 @@ class ContentTest {
     }
 
     @Test
-    fun replyWithAnotherCodeLeavesScreensEmpty() {
+    fun replyWithAnotherCodeOrNoServerLeavesScreensEmpty() {
         prefs.edit().putString("token", "never-issued").commit()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val intent = Intent(app, WallpaperListActivity::class.java).putExtra("type", names[5])
         val list = Robolectric.buildActivity(WallpaperListActivity::class.java, intent).setup().get()
-        val base = TestServers.content.baseUrl + "/open/v1/"
-        CategoriesFetchTask(base + "categories?type=1", HomeDataCallback(main.homeFragment!!)).invoke()
-        CategoriesResourcesFetchTask(base + "resources?categoryId=" + ids[5], ids[5], WallpaperListCallback(list, names[5])).invoke()
+        val offline = "http://127.0.0.1:" + ServerSocket(0).use { it.localPort }
+        for (base in listOf(TestServers.content.baseUrl, offline).map { "$it/open/v1/" }) {
+            CategoriesFetchTask(base + "categories?type=1", HomeDataCallback(main.homeFragment!!)).invoke()
+            CategoriesResourcesFetchTask(base + "resources?categoryId=" + ids[5], ids[5], WallpaperListCallback(list, names[5])).invoke()
+        }
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(ResourceConfig.cache.isEmpty() && ids[5] !in CategoryRepository.categoriesCache)
         assertEquals(null, main.homeFragment!!.mViewDataBinding.viewPager.adapter)

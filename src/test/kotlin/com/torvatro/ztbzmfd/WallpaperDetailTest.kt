@@ -4,6 +4,7 @@ import android.app.AppOpsManager
 import android.app.WallpaperManager
 import android.content.ContentUris
 import android.content.Intent
+import android.os.Build
 import android.os.Process
 import android.provider.MediaStore
 import android.view.View
@@ -34,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWallpaperManager
+import org.robolectric.util.ReflectionHelpers
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.lang.ref.SoftReference
@@ -113,6 +115,23 @@ class WallpaperDetailTest {
             }
             assertEquals(files[0], files[1])
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun lockChoiceOnAndroid9SetsOnlyTheLockScreen() {
+        val detail = openDetail()
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.P)
+        try {
+            chooseAndConfirm(detail, 1)
+            waitUntil { ShadowToast.getTextOfLatestToast() == "设置成功" }
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
+        val manager = shadowOf(WallpaperManager.getInstance(app))
+        val holds = { flag: Int -> manager.getBitmap(flag)?.let { it.width to it.height } == (270 to 480) }
+        assertEquals(false to true, holds(WallpaperManager.FLAG_SYSTEM) to holds(WallpaperManager.FLAG_LOCK))
     }
 
     @Test
