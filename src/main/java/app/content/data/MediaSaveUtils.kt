@@ -49,7 +49,7 @@ object MediaSaveUtils {
         }
 
         // Keeps the source extension: "photo.png" gives "png", and a name with no dot gives "jpg".
-        val extension = imageFile.name.substringAfterLast(".", "jpg")
+        val extension = getFileExtension(imageFile)
 
         val contentValues = ContentValues().apply {
             // The millisecond timestamp keeps display names distinct between saves, such as
