@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.content.data.AdLoadCallback
 import app.content.data.ClickThrottle
 import com.hhjz.adlib.HHADSDK
-import com.hhjz.adlib.R
+import com.torvatro.ztbzmfd.R
 import com.torvatro.ztbzmfd.ui.MainActivity
 import com.torvatro.ztbzmfd.ui.fragment.Fragment2
 import com.torvatro.ztbzmfd.ui.fragment.Fragment3

@@ -1,5 +1,6 @@
 package app.detail
 
+import android.app.WallpaperManager
 import android.net.Uri
 import androidx.lifecycle.lifecycleScope
 import com.torvatro.ztbzmfd.ui.WallpaperDetailActivity
@@ -21,12 +22,12 @@ class SaveWallpaperWithTypeRunnable(
             // Stored on the activity so the download button can reuse the file.
             activity.tempFile = File(uri?.path.orEmpty())
             val filePath = activity.tempFile!!.absolutePath
-            // The choice index shifts by one: 0 gives target 1, 1 gives 2, and any other value
-            // gives 3.
+            // The choice index picks the screens: 0 the home screen, 1 the lock screen, any other
+            // value both.
             val target = when (resultType) {
-                0 -> 1
-                1 -> 2
-                else -> 3
+                0 -> WallpaperManager.FLAG_SYSTEM
+                1 -> WallpaperManager.FLAG_LOCK
+                else -> WallpaperManager.FLAG_SYSTEM or WallpaperManager.FLAG_LOCK
             }
             val resultCallback = SettingResultHandler(activity)
             // Tied to the activity's lifecycle, so the job is cancelled if the activity is

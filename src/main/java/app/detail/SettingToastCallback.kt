@@ -1,7 +1,6 @@
 package app.detail
 
 import app.util.AppUtils
-import shared.util.text.format.StringUtils
 import com.torvatro.ztbzmfd.ui.WallpaperDetailActivity
 
 class SettingToastCallback(private val activity: WallpaperDetailActivity) :
@@ -12,7 +11,7 @@ class SettingToastCallback(private val activity: WallpaperDetailActivity) :
     override fun invoke(state: Boolean, type: String) {
         AppUtils.toast(
             activity,
-            StringUtils.newBuilder("设置").append(if (state) "成功" else "失败").toString()
+            "设置" + (if (state) "成功" else "失败")
         )
     }
 }

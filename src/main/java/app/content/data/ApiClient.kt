@@ -32,7 +32,6 @@ object ApiClient {
     val api: ApiService by apiLazy
 
     fun buildRequestBody(map: Map<String, Any>): RequestBody {
-        val json = toJson2(map)
-        return json.toRequestBody("text/plain; charset=utf-8".toMediaType())
+        return map.toJson().toRequestBody("text/plain; charset=utf-8".toMediaType())
     }
 }

@@ -26,7 +26,7 @@ class CategoriesFetchTask(
                         if (response.body != null) response.body!!.string() else null
                     if (!payload.isNullOrEmpty()) {
                         val body: com.torvatro.ztbzmfd.bean.Response =
-                            getGson().fromJson(payload, ResponseTypeToken2().type)
+                            getGson().fromJson(payload, ResponseWrapperTypeToken().type)
                         if (body.code == "100") {
                             val data = CategoryRepository.decrypt(
                                 repository,

@@ -7,8 +7,6 @@ private const val SP_NAME = "JUZHEN_DATA"
 
 fun getGson(): Gson = Gson()
 
-fun toJson2(map: Map<String, Any>): String = getGson().toJson(map)
-
 fun Any.toJson(): String = getGson().toJson(this)
 
 fun Context.putSp(key: String, value: String) {

@@ -55,8 +55,6 @@ import com.torvatro.ztbzmfd.databinding.FragmentMine5BindingImpl;
 import com.torvatro.ztbzmfd.databinding.FragmentMineBindingImpl;
 import com.torvatro.ztbzmfd.databinding.ListitemPermissionBindingImpl;
 
-import shared.util.text.format.StringUtils;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -268,277 +266,277 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_about_us_0".equals(tag)) {
             return new ActivityAboutUsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for activity_about_us is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_about_us is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCOLLECTEXPRESSIONLIST: {
           if ("layout/activity_collect_expression_list_0".equals(tag)) {
             return new ActivityCollectExpressionListBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for activity_collect_expression_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_collect_expression_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCOLLECTWALLPAPERLIST: {
           if ("layout/activity_collect_wallpaper_list_0".equals(tag)) {
             return new ActivityCollectWallpaperListBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for activity_collect_wallpaper_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_collect_wallpaper_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCONTACTUS: {
           if ("layout/activity_contact_us_0".equals(tag)) {
             return new ActivityContactUsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for activity_contact_us is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_contact_us is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCREATEACCOUNT: {
           if ("layout/activity_create_account_0".equals(tag)) {
             return new ActivityCreateAccountBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for activity_create_account is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_create_account is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYEXPRESSIONDETAIL: {
           if ("layout/activity_expression_detail_0".equals(tag)) {
             return new ActivityExpressionDetailBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for activity_expression_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_expression_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFRAGMENT: {
           if ("layout/activity_fragment_0".equals(tag)) {
             return new ActivityFragmentBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for activity_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYINFO: {
           if ("layout/activity_info_0".equals(tag)) {
             return new ActivityInfoBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for activity_info is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_info is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLOGIN: {
           if ("layout/activity_login_0".equals(tag)) {
             return new ActivityLoginBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for activity_login is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLOGINACCOUNT: {
           if ("layout/activity_login_account_0".equals(tag)) {
             return new ActivityLoginAccountBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for activity_login_account is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_login_account is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLOGINACCOUNTNEW: {
           if ("layout/activity_login_account_new_0".equals(tag)) {
             return new ActivityLoginAccountNewBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for activity_login_account_new is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_login_account_new is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLOGINPHONE: {
           if ("layout/activity_login_phone_0".equals(tag)) {
             return new ActivityLoginPhoneBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for activity_login_phone is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_login_phone is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMAIN: {
           if ("layout/activity_main_0".equals(tag)) {
             return new ActivityMainBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for activity_main is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPREVIEW: {
           if ("layout/activity_preview_0".equals(tag)) {
             return new ActivityPreviewBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for activity_preview is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_preview is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSETTINGSIMPLE: {
           if ("layout/activity_setting_simple_0".equals(tag)) {
             return new ActivitySettingSimpleBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for activity_setting_simple is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_setting_simple is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSIMPLE: {
           if ("layout/activity_simple_0".equals(tag)) {
             return new ActivitySimpleBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for activity_simple is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_simple is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSUGGESTION: {
           if ("layout/activity_suggestion_0".equals(tag)) {
             return new ActivitySuggestionBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for activity_suggestion is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_suggestion is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYTAB: {
           if ("layout/activity_tab_0".equals(tag)) {
             return new ActivityTabBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for activity_tab is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_tab is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYTITLELIST: {
           if ("layout/activity_title_list_0".equals(tag)) {
             return new ActivityTitleListBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for activity_title_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_title_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYWALLPAPERDETAIL: {
           if ("layout/activity_wallpaper_detail_0".equals(tag)) {
             return new ActivityWallpaperDetailBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for activity_wallpaper_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_wallpaper_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYWALLPAPERLIST: {
           if ("layout/activity_wallpaper_list_0".equals(tag)) {
             return new ActivityWallpaperListBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for activity_wallpaper_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_wallpaper_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYWEBVIEW: {
           if ("layout/activity_webview_0".equals(tag)) {
             return new ActivityWebviewBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for activity_webview is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_webview is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERBANNERHOME: {
           if ("layout/adapter_banner_home_0".equals(tag)) {
             return new AdapterBannerHomeBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for adapter_banner_home is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for adapter_banner_home is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERDATASELECT: {
           if ("layout/adapter_data_select_0".equals(tag)) {
             return new AdapterDataSelectBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for adapter_data_select is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for adapter_data_select is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTEREXPRESSION: {
           if ("layout/adapter_expression_0".equals(tag)) {
             return new AdapterExpressionBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for adapter_expression is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for adapter_expression is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERIMG: {
           if ("layout/adapter_img_0".equals(tag)) {
             return new AdapterImgBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for adapter_img is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for adapter_img is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERITEMPAGER: {
           if ("layout/adapter_item_pager_0".equals(tag)) {
             return new AdapterItemPagerBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for adapter_item_pager is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for adapter_item_pager is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERSELECTSET: {
           if ("layout/adapter_select_set_0".equals(tag)) {
             return new AdapterSelectSetBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for adapter_select_set is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for adapter_select_set is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERTYPE: {
           if ("layout/adapter_type_0".equals(tag)) {
             return new AdapterTypeBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for adapter_type is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for adapter_type is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGCOMMON: {
           if ("layout/dialog_common_0".equals(tag)) {
             return new DialogCommonBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for dialog_common is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_common is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGDATAPICKER: {
           if ("layout/dialog_data_picker_0".equals(tag)) {
             return new DialogDataPickerBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for dialog_data_picker is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_data_picker is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGDATASELECT: {
           if ("layout/dialog_data_select_0".equals(tag)) {
             return new DialogDataSelectBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for dialog_data_select is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_data_select is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGPERMISSION: {
           if ("layout/dialog_permission_0".equals(tag)) {
             return new DialogPermissionBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for dialog_permission is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_permission is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSETSELECT: {
           if ("layout/dialog_set_select_0".equals(tag)) {
             return new DialogSetSelectBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for dialog_set_select is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_set_select is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGTIP: {
           if ("layout/dialog_tip_0".equals(tag)) {
             return new DialogTipBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for dialog_tip is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_tip is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENT2: {
           if ("layout/fragment_2_0".equals(tag)) {
             return new Fragment2BindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_2 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_2 is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENT3: {
           if ("layout/fragment_3_0".equals(tag)) {
             return new Fragment3BindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_3 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_3 is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENT4: {
           if ("layout/fragment_4_0".equals(tag)) {
             return new Fragment4BindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_4 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_4 is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHOME: {
           if ("layout/fragment_home_0".equals(tag)) {
             return new FragmentHomeBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_home is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLIST: {
           if ("layout/fragment_list_0".equals(tag)) {
             return new FragmentListBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMINE: {
           if ("layout/fragment_mine_0".equals(tag)) {
             return new FragmentMineBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_mine is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMINE2: {
           if ("layout/fragment_mine2_0".equals(tag)) {
             return new FragmentMine2BindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_mine2 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_mine2 is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMINE3: {
           if ("layout/fragment_mine3_0".equals(tag)) {
             return new FragmentMine3BindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_mine3 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_mine3 is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMINE4: {
           if ("layout/fragment_mine4_0".equals(tag)) {
             return new FragmentMine4BindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_mine4 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_mine4 is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMINE5: {
           if ("layout/fragment_mine5_0".equals(tag)) {
             return new FragmentMine5BindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_mine5 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_mine5 is invalid. Received: " + tag);
         }
         case  LAYOUT_LISTITEMPERMISSION: {
           if ("layout/listitem_permission_0".equals(tag)) {
             return new ListitemPermissionBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for listitem_permission is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for listitem_permission is invalid. Received: " + tag);
         }
       }
     }

@@ -5,6 +5,7 @@ import android.graphics.Color
 import androidx.core.os.bundleOf
 import com.svkj.basemvvm.base.BaseViewModel
 import com.svkj.basemvvm.base.MvvmActivity
+import com.torvatro.ztbzmfd.BR
 import com.torvatro.ztbzmfd.R
 import com.torvatro.ztbzmfd.databinding.ActivityCollectExpressionListBinding
 import com.torvatro.ztbzmfd.net.utils.MyFragmentPagerAdapter
@@ -18,7 +19,7 @@ import app.ui.base.view.ext.utils.setupTabs
 
 class CollectExpressionListActivity : MvvmActivity<ActivityCollectExpressionListBinding, BaseViewModel>() {
     override fun getBindingVariable(): Int {
-        return 1
+        return BR.baseViewModel
     }
 
 

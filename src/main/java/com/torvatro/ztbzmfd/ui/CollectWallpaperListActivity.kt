@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import androidx.core.os.bundleOf
 import com.svkj.basemvvm.base.BaseViewModel
 import com.svkj.basemvvm.base.MvvmActivity
+import com.torvatro.ztbzmfd.BR
 import com.torvatro.ztbzmfd.R
 import com.torvatro.ztbzmfd.databinding.ActivityCollectWallpaperListBinding
 import com.torvatro.ztbzmfd.net.utils.MyFragmentPagerAdapter
@@ -15,7 +16,7 @@ import app.content.data.WallpaperStore
 class CollectWallpaperListActivity : MvvmActivity<ActivityCollectWallpaperListBinding, BaseViewModel>(){
 
     override fun getBindingVariable(): Int {
-        return 1
+        return BR.baseViewModel
     }
 
     override fun getLayoutId(): Int {

@@ -2,6 +2,7 @@ package com.torvatro.ztbzmfd.ui
 
 import com.svkj.basemvvm.base.BaseViewModel
 import com.svkj.basemvvm.base.MvvmActivity
+import com.torvatro.ztbzmfd.BR
 import com.torvatro.ztbzmfd.R
 import com.torvatro.ztbzmfd.databinding.ActivityTitleListBinding
 import com.torvatro.ztbzmfd.utils.SimpleBaseQuickAdapter
@@ -9,7 +10,7 @@ import app.ui.base.view.ext.utils.setupList
 
 class DataListActivity : MvvmActivity<ActivityTitleListBinding, BaseViewModel>() {
     override fun getBindingVariable(): Int {
-        return 1
+        return BR.baseViewModel
     }
 
     override fun getLayoutId(): Int {

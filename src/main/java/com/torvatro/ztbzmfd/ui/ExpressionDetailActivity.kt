@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.svkj.basemvvm.base.BaseViewModel
 import com.svkj.basemvvm.base.MvvmActivity
+import com.torvatro.ztbzmfd.BR
 import com.torvatro.ztbzmfd.R
 import com.torvatro.ztbzmfd.bean.ExpressionItem
 import com.torvatro.ztbzmfd.databinding.ActivityExpressionDetailBinding
@@ -19,7 +20,7 @@ import java.io.File
 
 class ExpressionDetailActivity : MvvmActivity<ActivityExpressionDetailBinding, BaseViewModel>() {
     override fun getBindingVariable(): Int {
-        return 1
+        return BR.baseViewModel
     }
 
     override fun getLayoutId(): Int {

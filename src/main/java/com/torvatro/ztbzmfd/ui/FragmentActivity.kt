@@ -3,6 +3,7 @@ package com.torvatro.ztbzmfd.ui
 import androidx.fragment.app.Fragment
 import com.svkj.basemvvm.base.BaseViewModel
 import com.svkj.basemvvm.base.MvvmActivity
+import com.torvatro.ztbzmfd.BR
 import com.torvatro.ztbzmfd.R
 import com.torvatro.ztbzmfd.databinding.ActivityFragmentBinding
 import app.detail.CloseClickListener
@@ -10,7 +11,7 @@ import app.detail.CloseClickListener
 class FragmentActivity : MvvmActivity<ActivityFragmentBinding, BaseViewModel>() {
 
     override fun getBindingVariable(): Int {
-        return 1
+        return BR.baseViewModel
     }
 
     override fun getLayoutId(): Int {

@@ -2,12 +2,13 @@ package com.torvatro.ztbzmfd.ui
 
 import com.svkj.basemvvm.base.BaseViewModel
 import com.svkj.basemvvm.base.MvvmActivity
+import com.torvatro.ztbzmfd.BR
 import com.torvatro.ztbzmfd.R
 import com.torvatro.ztbzmfd.databinding.ActivityInfoBinding
 
 class InfoActivity : MvvmActivity<ActivityInfoBinding, BaseViewModel>() {
     override fun getBindingVariable(): Int {
-        return 1
+        return BR.baseViewModel
     }
 
 

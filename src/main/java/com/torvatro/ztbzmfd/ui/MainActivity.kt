@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager
 import com.github.gzuliyujiang.oaid.DeviceID
 import com.hhjz.pdlib.AppStartPrivacyBuilder
 import com.svkj.basemvvm.base.MvvmActivity
+import com.torvatro.ztbzmfd.BR
 import com.torvatro.ztbzmfd.R
 import com.torvatro.ztbzmfd.bean.ChangeMainTab
 import com.torvatro.ztbzmfd.bean.EB_ClickEvent
@@ -163,7 +164,7 @@ class MainActivity : MvvmActivity<ActivityMainBinding, MainViewModel>(), AppStar
     }
 
     override fun getBindingVariable(): Int {
-        return 3
+        return BR.mainViewModel
     }
 
     override fun isFullScreen(): Boolean {

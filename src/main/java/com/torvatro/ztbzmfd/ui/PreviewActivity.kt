@@ -6,6 +6,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.svkj.basemvvm.base.BaseViewModel
 import com.svkj.basemvvm.base.MvvmActivity
+import com.torvatro.ztbzmfd.BR
 import com.torvatro.ztbzmfd.R
 import com.torvatro.ztbzmfd.bean.WallpaperItem
 import com.torvatro.ztbzmfd.databinding.ActivityPreviewBinding
@@ -27,7 +28,7 @@ class PreviewActivity : MvvmActivity<ActivityPreviewBinding, BaseViewModel>() {
     }
 
     override fun getBindingVariable(): Int {
-        return 1
+        return BR.baseViewModel
     }
 
     override fun initView() {

@@ -2,6 +2,7 @@ package com.torvatro.ztbzmfd.ui
 
 import com.svkj.basemvvm.base.BaseViewModel
 import com.svkj.basemvvm.base.MvvmActivity
+import com.torvatro.ztbzmfd.BR
 import com.torvatro.ztbzmfd.R
 import com.torvatro.ztbzmfd.databinding.ActivitySimpleBinding
 
@@ -21,7 +22,7 @@ class SimpleActivity : MvvmActivity<ActivitySimpleBinding, BaseViewModel>() {
     }
 
     override fun getBindingVariable(): Int {
-        return 1
+        return BR.baseViewModel
     }
 
     override fun initView() {

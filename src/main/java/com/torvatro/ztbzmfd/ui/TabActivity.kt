@@ -3,6 +3,7 @@ package com.torvatro.ztbzmfd.ui
 import androidx.fragment.app.Fragment
 import com.svkj.basemvvm.base.BaseViewModel
 import com.svkj.basemvvm.base.MvvmActivity
+import com.torvatro.ztbzmfd.BR
 import com.torvatro.ztbzmfd.R
 import com.torvatro.ztbzmfd.databinding.ActivityTabBinding
 import com.torvatro.ztbzmfd.net.utils.MyFragmentPagerAdapter
@@ -20,7 +21,7 @@ class TabActivity : MvvmActivity<ActivityTabBinding, BaseViewModel>() {
     }
 
     override fun getBindingVariable(): Int {
-        return 1
+        return BR.baseViewModel
     }
 
     override fun initView() {

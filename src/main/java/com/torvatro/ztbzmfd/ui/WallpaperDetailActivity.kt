@@ -9,6 +9,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.svkj.basemvvm.base.BaseViewModel
 import com.svkj.basemvvm.base.MvvmActivity
+import com.torvatro.ztbzmfd.BR
 import com.torvatro.ztbzmfd.R
 import com.torvatro.ztbzmfd.bean.WallpaperItem
 import com.torvatro.ztbzmfd.databinding.ActivityWallpaperDetailBinding
@@ -41,7 +42,7 @@ class WallpaperDetailActivity : MvvmActivity<ActivityWallpaperDetailBinding, Bas
     }
 
     override fun getBindingVariable(): Int {
-        return 1
+        return BR.baseViewModel
     }
 
     @SuppressLint("CheckResult")

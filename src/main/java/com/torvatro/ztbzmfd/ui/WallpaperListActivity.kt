@@ -11,6 +11,7 @@ import app.content.data.ResourceConfig
 import app.detail.WallpaperListCallback
 import com.svkj.basemvvm.base.BaseViewModel
 import com.svkj.basemvvm.base.MvvmActivity
+import com.torvatro.ztbzmfd.BR
 import com.torvatro.ztbzmfd.R
 import com.torvatro.ztbzmfd.adapter.WallpaperAdapter
 import com.torvatro.ztbzmfd.databinding.ActivityWallpaperListBinding
@@ -66,6 +67,6 @@ class WallpaperListActivity : MvvmActivity<ActivityWallpaperListBinding, BaseVie
 
     override fun getBindingVariable(): Int {
 
-        return 1
+        return BR.baseViewModel
     }
 }

@@ -9,6 +9,7 @@ import app.wallpaper.ui.listeners.CollectExpressionBackClick
 import app.wallpaper.ui.listeners.ExpressionDetailClick
 import com.svkj.basemvvm.base.BaseViewModel
 import com.svkj.basemvvm.base.MvvmFragment
+import com.torvatro.ztbzmfd.BR
 import com.torvatro.ztbzmfd.R
 import com.torvatro.ztbzmfd.bean.ExpressionItem
 import com.torvatro.ztbzmfd.databinding.AdapterImgBinding
@@ -21,7 +22,7 @@ class CollectExpressionListFragment : MvvmFragment<FragmentListBinding, BaseView
     }
 
     override fun getBindingVariable(): Int {
-        return 1
+        return BR.baseViewModel
     }
 
     override fun initViewModel(): BaseViewModel? {

@@ -7,6 +7,7 @@ import app.content.data.WallpaperStore
 import app.wallpaper.ui.listeners.CollectWallpaperBackClick
 import com.svkj.basemvvm.base.BaseViewModel
 import com.svkj.basemvvm.base.MvvmFragment
+import com.torvatro.ztbzmfd.BR
 import com.torvatro.ztbzmfd.R
 import com.torvatro.ztbzmfd.adapter.WallpaperAdapter
 import com.torvatro.ztbzmfd.databinding.FragmentListBinding
@@ -17,7 +18,7 @@ class CollectWallpaperListFragment : MvvmFragment<FragmentListBinding, BaseViewM
     }
 
     override fun getBindingVariable(): Int {
-        return 1
+        return BR.baseViewModel
     }
 
     override fun initViewModel(): BaseViewModel? {

@@ -15,6 +15,7 @@ import app.wallpaper.ui.listeners.ExpressionListSubmitLambda
 import app.wallpaper.ui.listeners.ExpressionSaveClick
 import com.svkj.basemvvm.base.BaseViewModel
 import com.svkj.basemvvm.base.MvvmFragment
+import com.torvatro.ztbzmfd.BR
 import com.torvatro.ztbzmfd.R
 import com.torvatro.ztbzmfd.bean.ExpressionItem
 import com.torvatro.ztbzmfd.databinding.AdapterExpressionBinding
@@ -24,7 +25,7 @@ import okhttp3.Request
 
 class ExpressionListFragment : MvvmFragment<FragmentListBinding, BaseViewModel>() {
     override fun getBindingVariable(): Int {
-        return 1
+        return BR.baseViewModel
     }
 
     override fun initViewModel(): BaseViewModel? {

@@ -7,6 +7,7 @@ import app.content.data.ResourceConfig
 import app.wallpaper.ui.listeners.WallpaperCategoryOpenClick
 import com.svkj.basemvvm.base.BaseViewModel
 import com.svkj.basemvvm.base.MvvmFragment
+import com.torvatro.ztbzmfd.BR
 import com.torvatro.ztbzmfd.R
 import com.torvatro.ztbzmfd.databinding.AdapterTypeBinding
 import com.torvatro.ztbzmfd.databinding.Fragment2Binding
@@ -20,7 +21,7 @@ class Fragment2 : MvvmFragment<Fragment2Binding, BaseViewModel>() {
     }
 
     override fun getBindingVariable(): Int {
-        return 1
+        return BR.baseViewModel
     }
 
     override fun initViewModel(): BaseViewModel? {

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import com.svkj.basemvvm.base.BaseViewModel
 import com.svkj.basemvvm.base.MvvmFragment
+import com.torvatro.ztbzmfd.BR
 import com.torvatro.ztbzmfd.R
 import com.torvatro.ztbzmfd.databinding.Fragment3Binding
 import com.torvatro.ztbzmfd.net.utils.MyFragmentPagerAdapter
@@ -57,6 +58,6 @@ class Fragment3 : MvvmFragment<Fragment3Binding, BaseViewModel>() {
     }
 
     override fun getBindingVariable(): Int {
-        return 1
+        return BR.baseViewModel
     }
 }

@@ -3,6 +3,7 @@ package com.torvatro.ztbzmfd.ui.fragment
 import android.view.View
 import com.svkj.basemvvm.base.BaseViewModel
 import com.svkj.basemvvm.base.MvvmFragment
+import com.torvatro.ztbzmfd.BR
 import com.torvatro.ztbzmfd.R
 import com.torvatro.ztbzmfd.databinding.Fragment4Binding
 
@@ -27,6 +28,6 @@ class Fragment4 : MvvmFragment<Fragment4Binding, BaseViewModel>() {
     }
 
     override fun getBindingVariable(): Int {
-        return 1
+        return BR.baseViewModel
     }
 }

@@ -3,6 +3,7 @@ package com.torvatro.ztbzmfd.ui.fragment
 import android.view.View
 import com.svkj.basemvvm.base.BaseViewModel
 import com.svkj.basemvvm.base.MvvmFragment
+import com.torvatro.ztbzmfd.BR
 import com.torvatro.ztbzmfd.R
 import com.torvatro.ztbzmfd.adapter.WallpaperAdapter
 import com.torvatro.ztbzmfd.databinding.FragmentListBinding
@@ -48,7 +49,7 @@ class WallpaperListFragment :
     override fun initListener() {}
 
     override fun getBindingVariable(): Int {
-        return 1
+        return BR.baseViewModel
     }
 
 }
