@@ -23,7 +23,7 @@ public class ExpressionSaveClickListener(
         activity.showLoading(true)
         // A millisecond timestamp name stops repeated downloads from colliding in the external
         // cache dir.
-        val cachePath: String = activity.context.getExternalCacheDir()!!.getAbsolutePath() +
+        val cachePath: String = activity.context.externalCacheDir!!.absolutePath +
                     "${File.separator}${System.currentTimeMillis()}.jpg"
 
         Downloader.with(activity.context).load(item.url).saveTo(cachePath)

@@ -20,7 +20,7 @@ public class ExpressionShareClickListener(private val activity: ExpressionDetail
         activity.showLoading(true)
         // A millisecond timestamp name keeps a new download from overwriting an earlier file in
         // the external cache dir.
-        val cachePath: String = activity.context.getExternalCacheDir()!!.getAbsolutePath() +
+        val cachePath: String = activity.context.externalCacheDir!!.absolutePath +
                 "${File.separator}${System.currentTimeMillis()}.jpg"
         Downloader.with(activity.context).load(item.url).saveTo(cachePath)
             .start(ExpressionImageFallbackHandler(activity))

@@ -37,14 +37,14 @@ public class SetWallpaperAction(
         // A file from an earlier download is reused. Otherwise it is downloaded first.
         if (file != null && file.exists()) {
             activity.lifecycleScope.launch {
-                setWallpaperFromFile(activity, activity.tempFile!!.getAbsolutePath(), modeType, SettingToastCallback(activity))
+                setWallpaperFromFile(activity, activity.tempFile!!.absolutePath, modeType, SettingToastCallback(activity))
             }
             return
         }
         activity.showLoading(true)
         // Naming the file by current millis gives each download a fresh file in the external cache
         // dir.
-        val cachePath: String = activity.context.getExternalCacheDir()!!.getAbsolutePath() + "${File.separator}${System.currentTimeMillis()}.jpg"
+        val cachePath: String = activity.context.externalCacheDir!!.absolutePath + "${File.separator}${System.currentTimeMillis()}.jpg"
         // Passing type along keeps the chosen screens after the download completes.
         Downloader.with(activity.context).load(item.url).saveTo(cachePath).start(ImageLoadFailureListener(activity, type))
     }

@@ -10,15 +10,13 @@ public class WallpaperListCallback(
 ) : Function1<List<CategoriesResourcesItem>?, Unit> {
     override fun invoke(items: List<CategoriesResourcesItem>?) {
         // A null list shows a count of 0 and is passed on as null rather than as an empty list.
-        activity.mViewDataBinding.tvCount.setText("共 ${if (items != null) items.size else 0} 张壁纸")
+        activity.mViewDataBinding.tvCount.text = "共 ${if (items != null) items.size else 0} 张壁纸"
         activity.wallpaperAdapter.setList(if (items != null) {
-            val space = category
             // Each resource becomes a WallpaperItem tagged with this category, and a null url
             // becomes an empty string.
-            val titles = items.map { item ->
-                WallpaperItem(item.url ?: "", space)
+            items.map { item ->
+                WallpaperItem(item.url ?: "", category)
             }
-            titles
         } else {
             null
         })

@@ -12,13 +12,13 @@ object ActivityResultHelper {
     var launcher: ActivityResultLauncher<Intent>? = null
 
     fun startActivity(activity: Context, intent: Intent, callback: ((ActivityResult) -> Unit)?) {
-        val mainActivity = launcher
+        val resultLauncher = launcher
         // Only a MainActivity caller with a registered launcher goes through the launcher, so its
         // result reaches callback. Any other caller starts the intent with no result. Classes are
         // compared by simple name.
-        if (mainActivity != null && activity is AppCompatActivity && activity::class.simpleName == MainActivity::class.simpleName) {
+        if (resultLauncher != null && activity is AppCompatActivity && activity::class.simpleName == MainActivity::class.simpleName) {
             this.callback = callback
-            mainActivity.launch(intent)
+            resultLauncher.launch(intent)
         } else {
             activity.startActivity(intent)
         }

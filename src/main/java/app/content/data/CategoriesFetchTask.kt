@@ -22,8 +22,7 @@ class CategoriesFetchTask(
                     .build()
             ).execute().use { response ->
                 if (response.isSuccessful) {
-                    val payload =
-                        if (response.body != null) response.body!!.string() else null
+                    val payload = response.body?.string()
                     if (!payload.isNullOrEmpty()) {
                         val body: com.torvatro.ztbzmfd.bean.Response =
                             getGson().fromJson(payload, ResponseWrapperTypeToken().type)

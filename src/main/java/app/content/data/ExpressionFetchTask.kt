@@ -16,8 +16,7 @@ class ExpressionFetchTask(
         runCatching {
             HttpClientHolder.client.newCall(request).execute().use { response ->
                 if (response.isSuccessful) {
-                    val payload =
-                        if (response.body != null) response.body!!.string() else null
+                    val payload = response.body?.string()
                     val parsed =
                         if (payload != null && payload.isNotEmpty() && payload.startsWith("{")) {
                             Gson().fromJson<ContentPayload>(payload, ContentPayload::class.java)

@@ -100,7 +100,7 @@ object MediaSaveUtils {
                         var length: Int
                         // read returns -1 at end of stream, and each pass writes exactly the bytes
                         // read.
-                        while (inputStream.read(buffer).also { it.also { length = it } } >= 0) {
+                        while (inputStream.read(buffer).also { length = it } >= 0) {
                             outputStream.write(buffer, 0, length)
                         }
                     }

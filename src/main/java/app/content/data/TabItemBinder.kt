@@ -2,7 +2,6 @@ package app.content.data
 
 import android.graphics.drawable.GradientDrawable
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -37,15 +36,15 @@ class TabItemBinder(
      * optional callback runs last so it can override anything set here.
      */
     override fun invoke(holder: BaseViewHolder, item: Any?, selected: Boolean) {
-        holder.getViewOrNull<View>(R.id.root)?.let { textView ->
+        holder.getViewOrNull<View>(R.id.root)?.let { rootView ->
             height?.let {
                 // 设置高度
-                val layoutParams = textView.layoutParams as ViewGroup.LayoutParams
+                val layoutParams = rootView.layoutParams
                 // A null height leaves the layout's own height in place.
                 layoutParams.height = height
-                textView.layoutParams = layoutParams
+                rootView.layoutParams = layoutParams
             }
-            textView.isSelected = selected
+            rootView.isSelected = selected
 
             // 动态设置样式
             val backgroundColor =
@@ -67,10 +66,10 @@ class TabItemBinder(
             if (cornerRadius != 0f)
                 drawable.cornerRadius = cornerRadius
 
-            textView.background = drawable
+            rootView.background = drawable
 
             // 点击
-            textView.setOnClickListener(ViewClickListener(holder, textViewId))
+            rootView.setOnClickListener(ViewClickListener(holder, textViewId))
 
         }
 

@@ -6,9 +6,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class ViewClickListener(
     private val holder: BaseViewHolder,
-    private val position: Int
+    private val viewId: Int
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        holder.getViewOrNull<TextView>(position)?.performClick()
+        holder.getViewOrNull<TextView>(viewId)?.performClick()
     }
 }

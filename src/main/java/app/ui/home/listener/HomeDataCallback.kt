@@ -5,7 +5,6 @@ import androidx.core.os.bundleOf
 import com.torvatro.ztbzmfd.R
 import com.torvatro.ztbzmfd.bean.BannerItem
 import com.torvatro.ztbzmfd.bean.CategoriesResponse
-import com.torvatro.ztbzmfd.databinding.FragmentHomeBinding
 import com.torvatro.ztbzmfd.net.utils.MyFragmentPagerAdapter
 import com.torvatro.ztbzmfd.ui.fragment.WallpaperListFragment
 import com.torvatro.ztbzmfd.ui.home.HomeFragment
@@ -26,7 +25,7 @@ class HomeDataCallback(private val fragment: HomeFragment) : Function1<List<Cate
         // Only the first three become tabs. Each title is also passed as its page's "type"
         // argument, and every page is kept alive offscreen.
         val tabTitles = list.take(3).map { it.name ?: "" }
-        val homeBinding = fragment.mViewDataBinding as FragmentHomeBinding
+        val homeBinding = fragment.mViewDataBinding
         val tabLayout = homeBinding.myTabs
 
         tabLayout.setupTabs(
@@ -40,21 +39,20 @@ class HomeDataCallback(private val fragment: HomeFragment) : Function1<List<Cate
             cornerRadius = 100f.px,
             strokeColor = Color.parseColor("#EFD9D6")
         )
-        (fragment.mViewDataBinding as FragmentHomeBinding).myTabs.setupWithViewPager((fragment.mViewDataBinding as FragmentHomeBinding).viewPager)
-        (fragment.mViewDataBinding as FragmentHomeBinding).viewPager.adapter =
+        tabLayout.setupWithViewPager(homeBinding.viewPager)
+        homeBinding.viewPager.adapter =
             MyFragmentPagerAdapter(fragment.childFragmentManager, tabTitles.map { type ->
                 WallpaperListFragment().apply { arguments = bundleOf("type" to type) }
             })
-        (fragment.mViewDataBinding as FragmentHomeBinding).viewPager.offscreenPageLimit = tabTitles.size
+        homeBinding.viewPager.offscreenPageLimit = tabTitles.size
 
-        val banner = (fragment.mViewDataBinding as FragmentHomeBinding).banner
+        val banner = homeBinding.banner
         val items = listOf(
             BannerItem("治愈类壁纸", "给屏幕换一份温柔", R.mipmap.banner1),
             BannerItem("治愈温柔表情包", "把软萌心情分享给朋友", R.mipmap.banner2),
             BannerItem("查看更多分类", "六种风格，发现更多喜欢", R.mipmap.banner3)
         )
-        // Every cast assumes the fragment's binding is a FragmentHomeBinding.
-        banner.setIndicator((fragment.mViewDataBinding as FragmentHomeBinding).indicator, false)
+        banner.setIndicator(homeBinding.indicator, false)
         banner.setAdapter(HomeBannerAdapter(items, fragment))
         // With auto loop off, the three slides change only when swiped.
         banner.isAutoLoop(false)

@@ -18,13 +18,13 @@ class ExpressionDownloadResult(
         // A null uri, a null path or an empty path counts as failure, and nothing is saved.
         if (uri?.path.isNullOrEmpty()) {
             AppUtils.toast(
-                view.context, "下载失败".toString()
+                view.context, "下载失败"
             )
         } else {
             val file = File(uri?.path ?: "")
             MediaSaveUtils.saveImageToGallery(view.context, file, "MyExpression")
             AppUtils.toast(
-                view.context, "下载成功".toString()
+                view.context, "下载成功"
             )
             // The downloaded copy in the cache is no longer needed once saved.
             file.delete()

@@ -5,8 +5,8 @@ import com.torvatro.ztbzmfd.ui.fragment.ExpressionListFragment
 
 class ExpressionListSubmitLambda(private val fragment: ExpressionListFragment) :
     (List<*>?) -> Unit {
-    override fun invoke(type: List<*>?) {
+    override fun invoke(items: List<*>?) {
         // Unchecked cast: elements are assumed to be ExpressionItem or null.
-        fragment.expressionAdapter.setList(type as List<ExpressionItem>?)
+        fragment.expressionAdapter.setList(items as List<ExpressionItem>?)
     }
 }

@@ -10,7 +10,6 @@ import com.torvatro.ztbzmfd.databinding.ActivityCollectWallpaperListBinding
 import com.torvatro.ztbzmfd.net.utils.MyFragmentPagerAdapter
 import com.torvatro.ztbzmfd.ui.fragment.CollectWallpaperListFragment
 import app.content.data.ClickThrottle
-import app.content.data.ResourceConfig
 import app.content.data.WallpaperStore
 
 class CollectWallpaperListActivity : MvvmActivity<ActivityCollectWallpaperListBinding, BaseViewModel>(){
@@ -25,8 +24,6 @@ class CollectWallpaperListActivity : MvvmActivity<ActivityCollectWallpaperListBi
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
-
-        val list = ResourceConfig.cache.keys.toList()
 
         // One page only: its "type" argument is fixed to "全部", whatever keys the resource config
         // holds.

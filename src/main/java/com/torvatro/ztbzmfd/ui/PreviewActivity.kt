@@ -71,8 +71,8 @@ class PreviewActivity : MvvmActivity<ActivityPreviewBinding, BaseViewModel>() {
     fun selectTab(tab: Int) {
         mViewDataBinding.tab1.isSelected = tab == 0
         mViewDataBinding.tab2.isSelected = tab == 1
-        mViewDataBinding.tv1.visibility = if ((tab == 0)) View.VISIBLE else View.GONE
-        mViewDataBinding.tv2.visibility = if ((tab == 0)) View.VISIBLE else View.GONE
+        mViewDataBinding.tv1.visibility = if (tab == 0) View.VISIBLE else View.GONE
+        mViewDataBinding.tv2.visibility = if (tab == 0) View.VISIBLE else View.GONE
     }
 
     companion object {

@@ -94,8 +94,7 @@ class WallpaperDetailActivity : MvvmActivity<ActivityWallpaperDetailBinding, Bas
             })
             .submit()
         // The favourite state is read once when the screen opens.
-        val index = WallpaperStore.contains(wallpaperItem)
-        mViewDataBinding.ivFavorite.isSelected = index
+        mViewDataBinding.ivFavorite.isSelected = WallpaperStore.contains(wallpaperItem)
         mViewDataBinding.ivFavorite.setOnClickListener(FavoriteToggleOnClick(wallpaperItem))
 
 

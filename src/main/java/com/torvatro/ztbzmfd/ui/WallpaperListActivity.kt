@@ -52,9 +52,9 @@ class WallpaperListActivity : MvvmActivity<ActivityWallpaperListBinding, BaseVie
         mViewDataBinding.list.adapter = wallpaperAdapter
         wallpaperAdapter.addHeaderView(R.layout.header_wallpaper2.getView(this))
         // A type with no entry in ResourceConfig.cache does not stop the screen; it is passed on
-        // as an empty URL.
-        val url = ResourceConfig.cache[type] ?: ""
-        CategoryRepository.loadCategories(url, WallpaperListCallback(this, type))
+        // as an empty category id.
+        val categoryId = ResourceConfig.cache[type] ?: ""
+        CategoryRepository.loadCategories(categoryId, WallpaperListCallback(this, type))
     }
 
     override fun getLayoutId(): Int {

@@ -39,7 +39,6 @@ class HomeBannerAdapter constructor(
     ) {
         // A null item returns early, so the recycled holder keeps whatever it showed before.
         if (data == null) return
-        val fragment = fragment
         val imageView = holder.imageView
         if (imageView != null) {
             val radius = 22.px
@@ -57,7 +56,7 @@ class HomeBannerAdapter constructor(
                     .into(imageView)
             }
         }
-        // The first banner is titled from the first key of projectIds, so a key "A" gives "A类壁纸".
+        // The first banner is titled from the first key of ResourceConfig.cache, so a key "A" gives "A类壁纸".
         // When there is no key or it is empty, data.title is used.
         val types = ResourceConfig.cache.keys
         val defaultType = types.toList().firstOrNull()
