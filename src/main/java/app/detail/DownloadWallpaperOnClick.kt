@@ -19,11 +19,11 @@ class DownloadWallpaperOnClick(
             AppUtils.toast(activity, "下载成功")
         } else {
             // Otherwise the image downloads into the external cache as "<millis>.jpg", and
-            // WallpaperImageErrorHandler then saves it or reports failure on the main thread.
+            // WallpaperSaveDownloadListener then saves it or reports failure on the main thread.
             activity.showLoading(true)
             Downloader.with(activity.context).load(wallpaperItem.url)
                 .saveTo(activity.context.externalCacheDir!!.absolutePath + File.separator + System.currentTimeMillis() + ".jpg")
-                .start(WallpaperImageErrorHandler(activity))
+                .start(WallpaperSaveDownloadListener(activity))
         }
     }
 }

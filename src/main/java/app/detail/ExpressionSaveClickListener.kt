@@ -27,6 +27,6 @@ public class ExpressionSaveClickListener(
                     "${File.separator}${System.currentTimeMillis()}.jpg"
 
         Downloader.with(activity.context).load(item.url).saveTo(cachePath)
-                .start(ExpressionImageErrorHandler(activity))
+                .start(ExpressionSaveDownloadListener(activity))
         }
 }

@@ -23,6 +23,6 @@ public class ExpressionShareClickListener(private val activity: ExpressionDetail
         val cachePath: String = activity.context.externalCacheDir!!.absolutePath +
                 "${File.separator}${System.currentTimeMillis()}.jpg"
         Downloader.with(activity.context).load(item.url).saveTo(cachePath)
-            .start(ExpressionImageFallbackHandler(activity))
+            .start(ExpressionShareDownloadListener(activity))
     }
 }

@@ -46,6 +46,6 @@ public class SetWallpaperAction(
         // dir.
         val cachePath: String = activity.context.externalCacheDir!!.absolutePath + "${File.separator}${System.currentTimeMillis()}.jpg"
         // Passing type along keeps the chosen screens after the download completes.
-        Downloader.with(activity.context).load(item.url).saveTo(cachePath).start(ImageLoadFailureListener(activity, type))
+        Downloader.with(activity.context).load(item.url).saveTo(cachePath).start(WallpaperSetDownloadListener(activity, type))
     }
 }

@@ -18,6 +18,6 @@ class ExpressionSaveClick(
         // non-null.
         Downloader.with(v!!.context).load((itemHolder.item as ExpressionItem).url)
             .saveTo(v.context.externalCacheDir!!.absolutePath + File.separator + System.currentTimeMillis() + ".jpg")
-            .start(ExpressionLoadFailListener(fragment, v))
+            .start(ExpressionListSaveDownloadListener(fragment, v))
     }
 }

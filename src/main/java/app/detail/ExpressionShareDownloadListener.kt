@@ -9,9 +9,9 @@ import app.download.DownloadTask
 /**
  * Always returns false after posting ExpressionShareTask with the local uri, which may be null.
  */
-class ExpressionImageFallbackHandler(private val activity: ExpressionDetailActivity) : DownloadListener() {
-    override fun onComplete(e: Throwable?, localUri: Uri?, model: String?, target: DownloadTask?): Boolean {
-        MainThreadHandler.getHandler().post(ExpressionShareTask(activity, localUri))
+class ExpressionShareDownloadListener(private val activity: ExpressionDetailActivity) : DownloadListener() {
+    override fun onComplete(e: Throwable?, uri: Uri?, url: String?, task: DownloadTask?): Boolean {
+        MainThreadHandler.getHandler().post(ExpressionShareTask(activity, uri))
         return false
     }
 }

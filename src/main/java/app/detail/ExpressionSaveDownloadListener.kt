@@ -9,9 +9,9 @@ import app.download.DownloadTask
 /**
  * Always returns false after posting ExpressionDownloadTask with the local uri, which may be null.
  */
-class ExpressionImageErrorHandler(private val activity: ExpressionDetailActivity) : DownloadListener() {
-    override fun onComplete(e: Throwable?, localUri: Uri?, model: String?, target: DownloadTask?): Boolean {
-        MainThreadHandler.getHandler().post(ExpressionDownloadTask(activity, localUri))
+class ExpressionSaveDownloadListener(private val activity: ExpressionDetailActivity) : DownloadListener() {
+    override fun onComplete(e: Throwable?, uri: Uri?, url: String?, task: DownloadTask?): Boolean {
+        MainThreadHandler.getHandler().post(ExpressionDownloadTask(activity, uri))
         return false
     }
 }

@@ -7,15 +7,15 @@ import app.download.DownloadListener
 import app.download.DownloadTask
 import com.torvatro.ztbzmfd.ui.fragment.ExpressionListFragment
 
-class ExpressionLoadFailListener(
+class ExpressionListSaveDownloadListener(
     private val fragment: ExpressionListFragment?,
     private val view: View
 ) :
     DownloadListener() {
     // Handles the finished download on the main thread.
-    override fun onComplete(e: Throwable?, uri: Uri?, path: String?, task: DownloadTask?): Boolean {
+    override fun onComplete(e: Throwable?, uri: Uri?, url: String?, task: DownloadTask?): Boolean {
         // Posted for success and failure alike; ExpressionDownloadResult decides using only the
-        // uri, ignoring e and path.
+        // uri, ignoring e and url.
         MainThreadHandler.getHandler().post(ExpressionDownloadResult(fragment, uri, view))
         return false
     }

@@ -6,18 +6,18 @@ import app.download.DownloadTask
 import app.util.MainThreadHandler
 import com.torvatro.ztbzmfd.ui.WallpaperDetailActivity
 
-public class ImageLoadFailureListener(
+public class WallpaperSetDownloadListener(
     private val activity: WallpaperDetailActivity,
-    private val position: Int,
+    private val type: Int,
 ) : DownloadListener() {
-    override fun onComplete(error: Throwable?, uri: Uri?, message: String?, task: DownloadTask?): Boolean {
-        // Saving is posted to the main thread whatever the error. The uri may be null, and
-        // position carries the wallpaper type.
+    override fun onComplete(e: Throwable?, uri: Uri?, url: String?, task: DownloadTask?): Boolean {
+        // Setting is posted to the main thread whatever the error. The uri may be null, and
+        // type is the chosen screens' index.
         MainThreadHandler.getHandler().post(
             SaveWallpaperWithTypeRunnable(
                 activity,
                 uri,
-                position
+                type
             )
         )
         return false

@@ -9,9 +9,9 @@ import app.download.DownloadTask
 /**
  * Posts the possibly null local uri to SaveWallpaperRunnable, which reports failure for null.
  */
-class WallpaperImageErrorHandler(private val activity: WallpaperDetailActivity) : DownloadListener() {
-    override fun onComplete(exception: Throwable?, url: Uri?, uri: String?, file: DownloadTask?): Boolean {
-        MainThreadHandler.getHandler().post(SaveWallpaperRunnable(activity, url))
+class WallpaperSaveDownloadListener(private val activity: WallpaperDetailActivity) : DownloadListener() {
+    override fun onComplete(e: Throwable?, uri: Uri?, url: String?, task: DownloadTask?): Boolean {
+        MainThreadHandler.getHandler().post(SaveWallpaperRunnable(activity, uri))
         return false
     }
 }
