@@ -19,7 +19,7 @@ class ExpressionDownloadTask(
         } else {
             // The file is kept on the activity so later save or share clicks can reuse it instead
             // of downloading.
-            activity.tempFile = File(uri?.path ?: "")
+            activity.tempFile = File(uriPath)
             MediaSaveUtils.saveImageToGallery(activity, activity.tempFile!!, "MyExpression")
             AppUtils.toast(activity, "下载成功")
         }

@@ -18,7 +18,7 @@ public class ExpressionShareTask(
             AppUtils.toast(activity, "分享失败")
         } else {
             // The stored file lets the next share or save skip downloading again.
-            activity.tempFile = File(uri?.path ?: "")
+            activity.tempFile = File(uriPath)
             FileShare.share(activity.context, activity.tempFile!!.path)
         }
     }

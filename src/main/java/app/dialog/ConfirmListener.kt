@@ -9,8 +9,6 @@ public class ConfirmListener(
     override fun onClick(view: View) {
         // The dialog is dismissed before notifying, and a null callback only closes it.
         owner.dialog!!.dismiss()
-        if (callback != null) {
-            callback.onConfirm()
-        }
+        callback?.onConfirm()
     }
 }

@@ -7,12 +7,9 @@ class SelectConfirmListener(
     private val callback: Function1<Int, Unit>,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        val dialog = owner.dialog
-        if (dialog != null) {
-            dialog.dismiss()
-        }
+        owner.dialog?.dismiss()
         // The selection is read after dismissing, and binding must already be set or this throws.
         val binding = owner.binding!!
-        callback.invoke(binding.tabLayout.curSelectPos)
+        callback(binding.tabLayout.curSelectPos)
     }
 }
